@@ -1,0 +1,126 @@
+package net.ixreno.operate.lib.command;
+
+import java.util.Calendar;
+import java.util.List;
+
+import net.ixreno.operate.lib.utils.BlueUtils;
+
+/**
+ * The E2 command format with BlueUtils.groupNum() appended to most commands. sync, effect and
+ * reset omit the group number.
+ */
+public class BluetoothCommandRSImpl extends BluetoothCommand {
+
+    private List<String> mBufferDIY;
+
+    @Override
+    public void sendBrightnessCommand(int brightness) {
+        command(BlueUtils.assemblyE2Command(1, brightness, BlueUtils.groupNum()));
+    }
+
+    @Override
+    public void sendRgbCommand(String rgbSource) {
+        command(BlueUtils.assemblyE2Command(5, 3, rgbSource, 0x10, BlueUtils.groupNum()));
+    }
+
+    @Override
+    public void sendRgbMusicCommand(String resHexCommand) {
+        command(BlueUtils.assemblyE2Command(5, 3, resHexCommand, "20", BlueUtils.groupNum()));
+    }
+
+    @Override
+    public void sendRhythmCommand(int rhythm) {
+        command(BlueUtils.assemblyE2Command(3, rhythm, 4, BlueUtils.groupNum()));
+    }
+
+    @Override
+    public void sendSwitchHost() {
+
+    }
+
+    @Override
+    public void sendSensitivity(int sensitivity) {
+        command(BlueUtils.assemblyE2Command(6, sensitivity, BlueUtils.groupNum()));
+    }
+
+    @Override
+    public void sendIridescence(int iridescence) {
+
+    }
+
+    @Override
+    public void sendSpeed(int speed) {
+        command(BlueUtils.assemblyE2Command(2, speed, BlueUtils.groupNum()));
+    }
+
+    @Override
+    public void sendBuiltInScene(int scene) {
+    }
+
+    @Override
+    public void sendDiyCommand(List<String> commands) {
+
+        // An idle sender starts the group now. A busy one keeps only the newest list, so older
+        // pending lists are dropped.
+        if (mCommands == null) { // 空闲状态
+            mCommands = commands;
+            mBufferDIY = null; // 清空缓冲
+            multipleCommand(0);
+            // 整组命令发送成功后，检测是否存在缓冲的命令
+            if (mIsSendSingleGroupSuccess && mBufferDIY != null) {
+                mCommands = mBufferDIY;
+                multipleCommand(0);
+            }
+        } else {
+            mBufferDIY = commands;
+        }
+    }
+
+    @Override
+    public void sendModeCommand(List<String> commands) {
+
+        // Replaces any group in progress without waiting; pending callbacks then continue on the
+        // new list.
+        mCommands = commands;
+        multipleCommand(0);
+    }
+
+    @Override
+    public void sendLineSequence(int mSeq, int mColor, int alpha) {
+
+        command(BlueUtils.assemblyE2Command(0x81, mSeq, mColor, alpha, BlueUtils.groupNum()));
+    }
+
+    @Override
+    public void sync() {
+        Calendar calendar = Calendar.getInstance();
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int min = calendar.get(Calendar.MINUTE);
+        int sec = calendar.get(Calendar.SECOND);
+        // DAY_OF_WEEK minus 1 makes Sunday 0 and Saturday 6.
+        int week = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+        command(BlueUtils.assemblyE2Command(0x83, hour, min, sec, week, 0));
+    }
+
+    @Override
+    public void sendSwitchCommand(boolean mIsShowLight) {
+        // Like E1, the switch value is inverted: showing the light sends 0.
+        command(BlueUtils.assemblyE2Command(4, !mIsShowLight ? 1 : 0, 255, BlueUtils.groupNum()));
+    }
+
+    @Override
+    public void effect(boolean isTurn, boolean isSource) {
+        // The 0xF0 argument is passed where other commands pass a group number.
+        command(BlueUtils.assemblyE2Command(0x55, BlueUtils.effect(isTurn, isSource, false), 0xF0));
+    }
+
+    @Override
+    public void sendResetFactorySetting() {
+        command(BlueUtils.assemblyE2Command(0x87));
+    }
+
+    @Override
+    public void sendMicBegin(int mIsMicOpen) {
+        command(BlueUtils.assemblyE2Command(0x07, mIsMicOpen, BlueUtils.groupNum()));
+    }
+}

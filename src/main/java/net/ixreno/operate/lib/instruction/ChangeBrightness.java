@@ -1,0 +1,18 @@
+package net.ixreno.operate.lib.instruction;
+
+import android.content.Intent;
+
+public class ChangeBrightness extends InstructionImpl {
+
+    /**
+     * 改变亮度
+     */
+    @Override
+    public void command(Intent intent) {
+        super.command(intent);
+        // Zero delay so brightness changes apply without waiting; defaults to 0 when the extra is
+        // missing.
+        cmd.setDelay(0)
+                .sendBrightnessCommand(intent.getIntExtra("net.torvelin.extra.bluetooth.le.brightness", 0));
+    }
+}

@@ -1,0 +1,16 @@
+package net.ixreno.operate.lib.instruction;
+
+import android.content.Intent;
+
+public class ChangeBuiltInScene extends InstructionImpl {
+
+    /**
+     * 改变内置场景
+     */
+    @Override
+    public void command(Intent intent) {
+        super.command(intent);
+        // A missing scene extra sends scene 0.
+        cmd.setDelay(0).sendBuiltInScene(intent.getIntExtra("net.torvelin.extra.bluetooth.le.built.in.scene", 0));
+    }
+}

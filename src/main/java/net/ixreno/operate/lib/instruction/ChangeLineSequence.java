@@ -1,0 +1,21 @@
+package net.ixreno.operate.lib.instruction;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+public class ChangeLineSequence extends InstructionImpl {
+
+    /**
+     * 改变线序
+     */
+    @Override
+    public void command(Intent intent) {
+        super.command(intent);
+        ArrayList<Integer> lineSequence = intent.getIntegerArrayListExtra("net.torvelin.extra.bluetooth.le.line.sequence");
+        // Only an exactly three-item list is sent; a null list or any other size sends nothing.
+        if (lineSequence != null && lineSequence.size() == 3) {
+            cmd.sendLineSequence(lineSequence.get(0), lineSequence.get(1), lineSequence.get(2));
+        }
+    }
+}

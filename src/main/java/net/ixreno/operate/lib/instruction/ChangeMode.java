@@ -1,0 +1,19 @@
+package net.ixreno.operate.lib.instruction;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+public class ChangeMode extends InstructionImpl {
+
+    /**
+     * 改变模式
+     */
+    @Override
+    public void command(Intent intent) {
+        super.command(intent);
+        // The list may be null when the extra is absent; it is passed on unchecked.
+        ArrayList<String> commandList = intent.getStringArrayListExtra("net.torvelin.extra.bluetooth.le.mode");
+        cmd.sendModeCommand(commandList);
+    }
+}

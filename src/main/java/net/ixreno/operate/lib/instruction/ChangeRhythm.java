@@ -1,0 +1,16 @@
+package net.ixreno.operate.lib.instruction;
+
+import android.content.Intent;
+
+public class ChangeRhythm extends InstructionImpl {
+
+    /**
+     * 改变节奏
+     */
+    @Override
+    public void command(Intent intent) {
+        super.command(intent);
+        // A missing extra sends rhythm 0.
+        cmd.sendRhythmCommand(intent.getIntExtra("net.torvelin.extra.bluetooth.le.rhythm", 0));
+    }
+}

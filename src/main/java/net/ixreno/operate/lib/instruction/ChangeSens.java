@@ -1,0 +1,16 @@
+package net.ixreno.operate.lib.instruction;
+
+import android.content.Intent;
+
+public class ChangeSens extends InstructionImpl {
+
+    /**
+     * 改变灵敏度
+     */
+    @Override
+    public void command(Intent intent) {
+        super.command(intent);
+        // A missing extra sends sensitivity 0.
+        cmd.sendSensitivity(intent.getIntExtra("net.torvelin.extra.bluetooth.le.sensitivity", 0));
+    }
+}

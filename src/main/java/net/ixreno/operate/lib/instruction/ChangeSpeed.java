@@ -1,0 +1,16 @@
+package net.ixreno.operate.lib.instruction;
+
+import android.content.Intent;
+
+public class ChangeSpeed extends InstructionImpl {
+
+    /**
+     * 改变速度
+     */
+    @Override
+    public void command(Intent intent) {
+        super.command(intent);
+        // Zero delay; a missing extra sends speed 0.
+        cmd.setDelay(0).sendSpeed(intent.getIntExtra("net.torvelin.extra.bluetooth.le.speed", 0));
+    }
+}

@@ -1,0 +1,7 @@
+package net.torvelin.lightcontrol.event;
+
+/**
+ * description：简单通知类
+ */
+public class SimpleEvent {
+}
