@@ -80,8 +80,8 @@ public class BluetoothTestService extends Service {
 
     /**
      * Maps a start-command action to the Instruction class built for it. A fresh instance is
-     * created for every intent, so instructions keep no state between commands. Any action sent to
-     * the service without an entry here fails in onStartCommand.
+     * created for every intent, so instructions keep no state between commands. An action sent to
+     * the service without an entry here is ignored by onStartCommand.
      */
     public static Map<String, Class<? extends Instruction>> _S_CASE_MAP;
 
@@ -235,12 +235,9 @@ public class BluetoothTestService extends Service {
             } else if (TextUtils.equals(action, ACTION_BLUETOOTH_LE_SERVICE_SCAN_STOP)) {
                 manager.cancelScan();
                 symphonyManager.cancelScan();
-            } else {
+            } else if (_S_CASE_MAP.containsKey(action)) {
                 try {
                     if (Build.VERSION.SDK_INT >= 24) {
-                        // Throws NullPointerException when the action has no entry in _S_CASE_MAP.
-                        // Only InstantiationException and IllegalAccessException are caught, so an
-                        // unknown action escapes onStartCommand.
                         Optional.of(Objects.requireNonNull(_S_CASE_MAP.get(action)).newInstance())
                                 .ifPresent(instruction ->
                                         instruction.command(intent));
