@@ -102,7 +102,7 @@ public class ColorfulOutputGroupNumberActivity extends BaseToolbarActivity<Activ
                             selectedPos = index;
                         }
                     })
-                    .setOkButton(R.string.string_factory_setting_apply, (baseDialog, view1) -> {
+                    .setOkButton(R.string.string_factory_setting_apply, (BottomMenu baseDialog, android.view.View view1) -> {
                         // Returning false lets the dialog close after applying.
                         updateData(i, item);
                         return false;

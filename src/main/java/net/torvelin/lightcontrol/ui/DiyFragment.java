@@ -384,7 +384,7 @@ public class DiyFragment extends BaseFragment<FragmentDiyBinding> {
         // for the next connection.
         if (ELKDevice.currentDevice != null) {
             byte[] colverList = CommonUtils.colverList(mList);
-            byte[] sendList = CommonUtils.getSendDiyCommand(mColorfulMode, mBrightness, mSpeed, colverList);
+            List<String> sendList = CommonUtils.getSendDiyCommand(mColorfulMode, mBrightness, mSpeed, colverList);
             ELKDevice.currentDevice.sendDIYData(sendList);
         }
     }

@@ -85,7 +85,7 @@ public class FactorySettingActivity extends BaseToolbarActivity<ActivityFactoryS
                                         selectedLineS = text.toString();
                                     }
                                 })
-                                .setOkButton(R.string.define, (baseDialog, v) -> {
+                                .setOkButton(R.string.define, (BottomMenu baseDialog, android.view.View v) -> {
                                     updateData(position, bean);
                                     // Returning false lets the dialog close after OK.
                                     return false;

@@ -137,7 +137,7 @@ public class FullTrafficDirectionActivity extends BaseToolbarActivity<ActivityFu
                                     selectedIndex = index;
                                 }
                             })
-                            .setOkButton(R.string.define, (baseDialog, v) -> {
+                            .setOkButton(R.string.define, (BottomMenu baseDialog, android.view.View v) -> {
                                 updateData(selectedIndex, position, bean);
                                 // Returning false lets the dialog close after OK.
                                 return false;

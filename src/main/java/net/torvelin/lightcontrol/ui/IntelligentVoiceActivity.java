@@ -114,7 +114,7 @@ public class IntelligentVoiceActivity extends BaseToolbarActivity<ActivityIntell
                                     selectIndex = index;
                                 }
                             })
-                            .setOkButton(R.string.define, (baseDialog, v) -> {
+                            .setOkButton(R.string.define, (BottomMenu baseDialog, android.view.View v) -> {
                                 // Returning false lets the dialog close after OK.
                                 updateData(intelligentVoiceBean, position, selectIndex);
                                 return false;
