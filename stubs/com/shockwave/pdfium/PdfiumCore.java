@@ -7,9 +7,7 @@ package com.shockwave.pdfium;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.ParcelFileDescriptor;
 
@@ -36,8 +34,8 @@ public class PdfiumCore {
     }
 
     public PdfDocument newDocument(ParcelFileDescriptor fd, String password) throws IOException {
-        try (fd) {
-            return new PdfDocument(readPages(new FileInputStream(fd.getFileDescriptor()).readAllBytes()));
+        try (FileInputStream in = new FileInputStream(fd.getFileDescriptor())) {
+            return new PdfDocument(readPages(in.readAllBytes()));
         }
     }
 
@@ -78,9 +76,8 @@ public class PdfiumCore {
 
     public void renderPageBitmap(PdfDocument doc, Bitmap bitmap, int pageIndex, int startX, int startY,
                                  int drawSizeX, int drawSizeY, boolean renderAnnot) {
-        Paint paint = new Paint();
-        paint.setColor(Color.WHITE);
-        new Canvas(bitmap).drawRect(startX, startY, startX + drawSizeX, startY + drawSizeY, paint);
+        // The viewer's bitmap is one tile of the page, so the requested page area covers all of it.
+        bitmap.eraseColor(Color.WHITE);
     }
 
     public PdfDocument.Meta getDocumentMeta(PdfDocument doc) {

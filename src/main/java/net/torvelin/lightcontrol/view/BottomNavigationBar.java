@@ -30,7 +30,7 @@ public class BottomNavigationBar extends LinearLayout {
         int padding = (int) (4 * getResources().getDisplayMetrics().density);
         ColorStateList textColor = new ColorStateList(
                 new int[][]{{android.R.attr.state_selected}, {}},
-                new int[]{Color.WHITE, Color.GRAY});
+                new int[]{0xFF1565C0, Color.GRAY});
         for (int i = 0; i < titles.length; i++) {
             LinearLayout tab = new LinearLayout(getContext());
             tab.setOrientation(VERTICAL);
