@@ -29,6 +29,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 public class LitePal {
 
@@ -115,12 +116,12 @@ public class LitePal {
     }
 
     /**
-     * LitePalSupport.save().
+     * LitePalSupport.save(): inserts a new model, or writes every column of a stored one.
      */
     public static boolean saveModel(LitePalSupport model) {
         long rowId = rowId(model);
         if (rowId > 0) {
-            updateModel(model, rowId);
+            write(model, rowId, values(model));
             return true;
         }
         rowId = helper.getWritableDatabase().insert(table(model.getClass()), null, values(model));
@@ -133,10 +134,26 @@ public class LitePal {
     }
 
     /**
-     * LitePalSupport.update(long).
+     * LitePalSupport.update(long): writes the columns whose value differs from the one a freshly
+     * built model holds, and the columns named in toDefault with that fresh value.
      */
-    public static int updateModel(LitePalSupport model, long id) {
-        int rows = helper.getWritableDatabase().update(table(model.getClass()), values(model),
+    public static int updateModel(LitePalSupport model, long id, List<String> toDefault) {
+        Object fresh = newInstance(model.getClass());
+        ContentValues values = new ContentValues();
+        for (Field field : columns(model.getClass())) {
+            Object value = get(field, model);
+            Object initial = get(field, fresh);
+            if (toDefault.contains(field.getName())) {
+                put(values, field.getName(), initial);
+            } else if (!Objects.equals(value, initial)) {
+                put(values, field.getName(), value);
+            }
+        }
+        return write(model, id, values);
+    }
+
+    private static int write(LitePalSupport model, long id, ContentValues values) {
+        int rows = helper.getWritableDatabase().update(table(model.getClass()), values,
                 "id = ?", new String[]{String.valueOf(id)});
         link(model, id);
         return rows;
@@ -215,21 +232,23 @@ public class LitePal {
     private static ContentValues values(Object model) {
         ContentValues values = new ContentValues();
         for (Field field : columns(model.getClass())) {
-            Object value = get(field, model);
-            String name = field.getName();
-            if (value == null) {
-                values.putNull(name);
-            } else if (value instanceof Boolean) {
-                values.put(name, (Boolean) value ? 1 : 0);
-            } else if (value instanceof Float || value instanceof Double) {
-                values.put(name, ((Number) value).doubleValue());
-            } else if (value instanceof Number) {
-                values.put(name, ((Number) value).longValue());
-            } else {
-                values.put(name, (String) value);
-            }
+            put(values, field.getName(), get(field, model));
         }
         return values;
+    }
+
+    private static void put(ContentValues values, String name, Object value) {
+        if (value == null) {
+            values.putNull(name);
+        } else if (value instanceof Boolean) {
+            values.put(name, (Boolean) value ? 1 : 0);
+        } else if (value instanceof Float || value instanceof Double) {
+            values.put(name, ((Number) value).doubleValue());
+        } else if (value instanceof Number) {
+            values.put(name, ((Number) value).longValue());
+        } else {
+            values.put(name, (String) value);
+        }
     }
 
     private static void readColumn(Cursor cursor, Field field, Object model) {
@@ -257,8 +276,9 @@ public class LitePal {
     }
 
     /**
-     * Like LitePal, builds a row's model with its constructor of fewest parameters, given
-     * false/0/null (BlockBean has no no-argument constructor); the columns are set after.
+     * Like LitePal, builds a row's model (or the fresh model update compares with) with its
+     * constructor of fewest parameters, given false/0/null (BlockBean has no no-argument
+     * constructor); a row's columns are set after.
      */
     private static <T> T newInstance(Class<T> modelClass) {
         Constructor<?> fewest = null;

@@ -166,17 +166,17 @@ public class WheelView extends View {
                 mUserScroll = true;
                 mVelocityTracker.recycle();
                 mVelocityTracker = null;
-                postInvalidateOnAnimation();
+                postOnAnimation(this::scrollStep);
                 break;
         }
         return true;
     }
 
-    @Override
-    public void computeScroll() {
+    /** One animation frame of the settling scroll; frames, not draws, drive it. */
+    private void scrollStep() {
         if (mScroller.computeScrollOffset()) {
             setOffset(mScroller.getCurrY());
-            postInvalidateOnAnimation();
+            postOnAnimation(this::scrollStep);
         } else if (mUserScroll) {
             mUserScroll = false;
             if (mOnItemSelectedListener != null && !mData.isEmpty()) {

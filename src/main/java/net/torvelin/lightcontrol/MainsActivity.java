@@ -174,9 +174,7 @@ public class MainsActivity extends BaseActivity<ActivityMainBinding> implements 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This logs the intent the activity already holds, not the new intent, because setIntent
-        // is never called here.
-        KLog.d("ylzkLog", "onNewIntent" + getIntent().getStringExtra("key"));
+        KLog.d("ylzkLog", "onNewIntent" + intent.getStringExtra("key"));
         // A new intent always switches to the music tab, whatever it contains.
         changeFragmentIndex(3);
     }
@@ -383,6 +381,7 @@ public class MainsActivity extends BaseActivity<ActivityMainBinding> implements 
                 mBinding.includeToolbar.tvTitle.setText(R.string.mic);
                 break;
         }
+        mBinding.nav.setSelectTab(index);
         // Committing while allowing state loss avoids a crash when a tab switches after state is
         // saved. This matches onSaveInstanceState saving nothing.
         transactions.commitAllowingStateLoss();

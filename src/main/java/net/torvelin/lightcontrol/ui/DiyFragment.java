@@ -82,7 +82,12 @@ public class DiyFragment extends BaseFragment<FragmentDiyBinding> {
             //获取收藏数据
             DiyBean diyData = LitePalUtils.getInstance().getDIYData(id);
             if (diyData != null) {
+                // The working record stays the one written; it takes the favourite's values and
+                // copies of its blocks, so the favourite keeps its own rows.
+                DiyBean working = DIYBEAN;
                 assignData(diyData);
+                DIYBEAN = working;
+                mList.replaceAll(bean -> new BlockBean(bean.isCheck(), bean.getColor(), bean.getBrightness()));
                 // init is true but end is false, so enableAll is not called: the mask visibility
                 // is not refreshed here and nothing is sent on resume.
                 setPageData(true, false);

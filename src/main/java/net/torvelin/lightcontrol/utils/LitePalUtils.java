@@ -70,7 +70,7 @@ public class LitePalUtils {
     }
 
     public void updateColorRed(int data) {
-        if (data != 255) {
+        if (data != 0) {
             finalBean.setColorRed(data);
         } else {
             finalBean.setColorRed(data);
@@ -79,7 +79,7 @@ public class LitePalUtils {
         finalBean.update(finalBean.getId());
     }
     public void updateColorGreen(int data) {
-        if (data != 255) {
+        if (data != 0) {
             finalBean.setColorGreen(data);
         } else {
             finalBean.setColorGreen(data);
@@ -88,7 +88,7 @@ public class LitePalUtils {
         finalBean.update(finalBean.getId());
     }
     public void updateColorBlue(int data) {
-        if (data != 255) {
+        if (data != 0) {
             finalBean.setColorBlue(data);
         } else {
             finalBean.setColorBlue(data);
@@ -97,7 +97,7 @@ public class LitePalUtils {
         finalBean.update(finalBean.getId());
     }
     public void updateColorReflowRed(int data) {
-        if (data != 255) {
+        if (data != 0) {
             finalBean.setColorReflowRed(data);
         } else {
             finalBean.setColorReflowRed(data);
@@ -106,7 +106,7 @@ public class LitePalUtils {
         finalBean.update(finalBean.getId());
     }
     public void updateColorReflowGreen(int data) {
-        if (data != 255) {
+        if (data != 0) {
             finalBean.setColorReflowGreen(data);
         } else {
             finalBean.setColorReflowGreen(data);
@@ -115,7 +115,7 @@ public class LitePalUtils {
         finalBean.update(finalBean.getId());
     }
     public void updateColorReflowBlue(int data) {
-        if (data != 255) {
+        if (data != 0) {
             finalBean.setColorReflowBlue(data);
         } else {
             finalBean.setColorReflowBlue(data);
@@ -162,7 +162,7 @@ public class LitePalUtils {
         finalBean.update(finalBean.getId());
     }
     public void updateGroupPoints_Host(int sb) {
-        if (sb != 75) {
+        if (sb != 0) {
             finalBean.setGroupPointsHost(sb);
         } else {
             finalBean.setGroupPointsHost(sb);
@@ -171,7 +171,7 @@ public class LitePalUtils {
         finalBean.update(finalBean.getId());
     }
     public void updateGroupPoints_Secondary1(int sb) {
-        if (sb != 75) {
+        if (sb != 0) {
             finalBean.setGroupPointsSecondary1(sb);
         } else {
             finalBean.setGroupPointsSecondary1(sb);
@@ -181,7 +181,7 @@ public class LitePalUtils {
     }
 
     public void updateGroupPoints_Secondary2(int sb) {
-        if (sb != 75) {
+        if (sb != 0) {
             finalBean.setGroupPointsSecondary2(sb);
         } else {
             finalBean.setGroupPointsSecondary2(sb);
@@ -191,7 +191,7 @@ public class LitePalUtils {
     }
 
     public void updateGroupPoints_Secondary3(int sb) {
-        if (sb != 75) {
+        if (sb != 0) {
             finalBean.setGroupPointsSecondary3(sb);
         } else {
             finalBean.setGroupPointsSecondary3(sb);
@@ -201,7 +201,7 @@ public class LitePalUtils {
     }
 
     public void updateGroupPoints_Secondary4(int sb) {
-        if (sb != 75) {
+        if (sb != 0) {
             finalBean.setGroupPointsSecondary4(sb);
         } else {
             finalBean.setGroupPointsSecondary4(sb);
@@ -457,13 +457,13 @@ public class LitePalUtils {
             mBean.setToDefault("colorful");
         }
 
-        if (speed != 50) {
+        if (speed != 0) {
             mBean.setSpeed(speed);
         } else {
             mBean.setToDefault("speed");
         }
 
-        if (brightness != 50) {
+        if (brightness != 0) {
             mBean.setBrightness(brightness);
         } else {
             mBean.setToDefault("brightness");

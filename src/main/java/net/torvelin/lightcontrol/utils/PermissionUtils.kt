@@ -31,7 +31,7 @@ object PermissionUtils {
                 // preference.
                 var permissionKey = ""
                 for (mPermission in list) {
-                    permissionKey += mPermission
+                    permissionKey += mPermission.permisson!!.joinToString()
                 }
                 val latch = CountDownLatch(1)
                 val prefs = context.getSharedPreferences("permission", Context.MODE_PRIVATE)

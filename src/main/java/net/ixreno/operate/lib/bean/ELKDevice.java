@@ -122,7 +122,7 @@ public class ELKDevice {
 
     public void sendData(byte[] data) {
         if (isGetedCharacteristics && bleDevice != null && characteristic != null && isReady) {
-            isReady = false;
+            isReady = delay <= 0;
             KLog.d(ELK_LOG,"发送的指令是" + HexUtil.bytes2hex(data) + "..." + characteristic.getUuid());
             BleManager.getInstance().write(
                     bleDevice,

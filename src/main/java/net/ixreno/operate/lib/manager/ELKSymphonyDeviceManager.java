@@ -250,6 +250,8 @@ public class ELKSymphonyDeviceManager {
                                     if (ELKDevice.currentSymphony != null) {
                                         ELKDevice.currentSymphony.isGetedCharacteristics = true;
                                         ELKDevice.currentSymphony.bindGattCharacteristic(characteristic);
+                                        // The brightness set on connect went out before this bind.
+                                        setMaxBrightness();
                                     }
                                 }, 100);
                         }
