@@ -78,7 +78,7 @@ public class Start {
         return activity;
     }
 
-    static View find(View view, CharSequence text) {
+    public static View find(View view, CharSequence text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }

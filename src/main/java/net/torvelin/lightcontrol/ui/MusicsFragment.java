@@ -339,9 +339,9 @@ public class MusicsFragment extends BaseFragment<FragmentMusicBinding> {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            BluetoothConstant.GroupNumber.CENTRAL_CONTROL_AREA_IS_SELECT_STATE_ = true;
-            BluetoothConstant.GroupNumber.CAR_DOOR_IS_SELECT_STATE_ = true;
-            BluetoothConstant.GroupNumber.TRUNK_IS_SELECT_STATE_ = true;
+            ELKGroupNumberManager.getInstance().isCentralSelected = true;
+            ELKGroupNumberManager.getInstance().isDoorsSelected = true;
+            ELKGroupNumberManager.getInstance().isRearSelected = true;
         } else {
             // Hiding the page always pauses playback.
             StarrySky.with().pauseMusic();

@@ -8,7 +8,6 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +20,7 @@ import java.util.List;
 import net.ixreno.operate.lib.StandInController;
 import net.torvelin.lightcontrol.MainsActivity;
 import net.torvelin.lightcontrol.R;
+import net.torvelin.lightcontrol.Start;
 import net.torvelin.lightcontrol.bean.ModeBean;
 import net.torvelin.lightcontrol.utils.SPUtils;
 
@@ -82,15 +82,6 @@ public class ModeFragmentTest {
         }
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static List<String> hex(List<byte[]> frames) {
         List<String> out = new ArrayList<>();
         for (byte[] f : frames) out.add(HexUtil.bytes2hex(f));
@@ -138,7 +129,7 @@ public class ModeFragmentTest {
         drag(wheel, wheel.getWidth() / 2f, wheel.getHeight() / 2f, -TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40, wheel.getResources().getDisplayMetrics()));
         StandInController.idle(600);
         assertEquals(Arrays.asList("7E07310807FFFF00EF"), hex(c.writes()));
-        find(decor, mActivity.getString(R.string.common_dialog_complete)).performClick();
+        Start.find(decor, mActivity.getString(R.string.common_dialog_complete)).performClick();
         StandInController.idle(400);
         List<ModeBean> saved = SPUtils.getInstance().getDataList("iridescence_mode_list", ModeBean.class);
         assertEquals(5, saved.size());
