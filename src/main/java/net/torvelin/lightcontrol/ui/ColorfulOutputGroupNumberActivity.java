@@ -40,8 +40,7 @@ public class ColorfulOutputGroupNumberActivity extends BaseToolbarActivity<Activ
     private final String[] groupNameList = {"123", "132", "213", "231", "312", "321"};
     private ColorfulOutputGroupNumberAdapter adapter;
     /**
-     * Last index picked in the bottom menu. It is shared across rows and is not reset when a new
-     * menu opens.
+     * Index picked in the bottom menu; each menu starts it at its row's current order.
      */
     private int selectedPos;
 
@@ -92,13 +91,12 @@ public class ColorfulOutputGroupNumberActivity extends BaseToolbarActivity<Activ
             // Preselects the menu entry. This assumes the enum value equals its ordinal, which is
             // what updateData relies on when it stores selectedPos.
             int value = item.getGroupSequence().value;
+            selectedPos = value;
             BottomMenu.show(groupNameList)
                     .setAllowInterceptTouch(false)
                     .setOnMenuItemClickListener(new OnMenuItemSelectListener<BottomMenu>() {
                         @Override
                         public void onOneItemSelect(BottomMenu dialog, CharSequence text, int index, boolean isSelect) {
-                            // Applying without touching the menu uses whatever selectedPos holds
-                            // from an earlier menu, or 0 on the first open.
                             selectedPos = index;
                         }
                     })

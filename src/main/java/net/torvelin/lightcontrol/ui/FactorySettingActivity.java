@@ -64,10 +64,11 @@ public class FactorySettingActivity extends BaseToolbarActivity<ActivityFactoryS
                     boolean isConnected = (position == 6 && ELKDevice.currentDevice != null) || (position == 7 && ELKDevice.currentSymphony != null);
                     int title = position == 6 ? R.string.string_factory_setting_adjust_line_order_colorful : R.string.string_factory_setting_adjust_line_order_symphony;
 
-                    // Reloads the stored order for this row, so a pick left over from the other
-                    // row or a cancelled menu is not carried in.
+                    // Starts from the order this row shows (a stored "RGB" reads back as null and
+                    // shows as "RGB"), so a pick left over from the other row or a cancelled menu
+                    // is not carried in.
                     if (factorySettingLitepalBean != null) {
-                        selectedLineS = position == 6 ? factorySettingLitepalBean.getColorfulLineS() : factorySettingLitepalBean.getSymphonyLineS();
+                        selectedLineS = bean.getLines();
                     }
 
                     if (isConnected) {
