@@ -117,7 +117,11 @@ public class ViewsTest {
             touch(picker, MotionEvent.ACTION_DOWN, points[i][0], points[i][1]);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 10));
             touch(picker, MotionEvent.ACTION_UP, points[i][0], points[i][1]);
-            Intent started = shadowOf(activity).getNextStartedActivity();
+            // The start-up flow may also have asked the system for something (no component).
+            Intent started;
+            do {
+                started = shadowOf(activity).getNextStartedActivity();
+            } while (started.getComponent() == null);
             assertEquals(ColorActivity.class.getName(), started.getComponent().getClassName());
             assertEquals(colours[i], started.getIntExtra("color", 0));
         }
