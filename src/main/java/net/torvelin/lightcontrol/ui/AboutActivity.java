@@ -93,6 +93,7 @@ public class AboutActivity extends BaseToolbarActivity<IncludeAboutBinding> {
         // Only symphony devices without scene support get the switchHost command.
         if (ELKDevice.currentSymphony != null && !ELKDevice.currentSymphony.isSupportSymphonyScene()) {
             isSymphonyDeviceCMD = true;
+            executeNum = 0;
             // Runs every 100 ms starting at once. It stops after the call made when executeNum is
             // 4, so there are five calls in all (0 to 400 ms).
             timer.schedule(new TimerTask() {
