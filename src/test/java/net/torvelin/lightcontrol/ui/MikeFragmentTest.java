@@ -1,6 +1,6 @@
 package net.torvelin.lightcontrol.ui;
 
-import static net.torvelin.lightcontrol.ui.MusicsFragmentTest.click;
+import static net.torvelin.lightcontrol.ui.DiyFragmentTest.click;
 import static net.torvelin.lightcontrol.ui.MusicsFragmentTest.connect;
 import static net.torvelin.lightcontrol.ui.MusicsFragmentTest.hex;
 import static net.torvelin.lightcontrol.ui.MusicsFragmentTest.release;

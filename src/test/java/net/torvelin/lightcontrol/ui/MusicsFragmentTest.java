@@ -1,5 +1,6 @@
 package net.torvelin.lightcontrol.ui;
 
+import static net.torvelin.lightcontrol.ui.DiyFragmentTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.media.audiofx.Visualizer;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingUtil;
@@ -179,15 +179,9 @@ public class MusicsFragmentTest {
         StandInController.idle(100);
     }
 
-    static void click(View v) {
-        v.performClick();
-        StandInController.idle(100);
-    }
-
     /** Taps the bottom bar's tab; gives the shown fragment's binding. */
     static <T extends ViewDataBinding> T tab(MainsActivity a, int index) {
-        ((ViewGroup) a.findViewById(R.id.nav)).getChildAt(index).performClick();
-        StandInController.idle(300);
+        HomesFragmentTest.tab(a, index);
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (!f.isHidden()) return DataBindingUtil.getBinding(f.requireView());
         }
