@@ -357,13 +357,13 @@ public class ModeFragment extends BaseFragment<FragmentModeBinding> {
 
     private void sendSpeed() {
         if (ELKDevice.currentDevice != null) {
-            ELKDevice.currentDevice.setSpeed(70);
+            ELKDevice.currentDevice.setDelay(0).setSpeed(70);
         }
     }
 
     private void sendBrightness() {
         if (ELKDevice.currentDevice != null) {
-            ELKDevice.currentDevice.setBrightness(50);
+            ELKDevice.currentDevice.setDelay(0).setBrightness(50);
         }
     }
 

@@ -166,6 +166,7 @@ public class ModeFragmentTest {
         assertEquals(Arrays.asList("8E03024670", "8E03013270", "8E0403020610", "8E0403020620",
                 "8E0403030610", "8E0403030620"), hex(c.writes()));
         nav(0);
+        HomesFragmentTest.pickRed(mActivity); // Home leaves its colour delay on the device
         nav(1);
         c.clearWrites();
         item(tab, R.id.rv_mode, 3).performClick();
