@@ -185,6 +185,10 @@ public class PlayerControl {
         mProgressListeners.put(tag, listener);
     }
 
+    public void removeProgressListener(String tag) {
+        mProgressListeners.remove(tag);
+    }
+
     /** Each state change, set on the main thread. */
     public LiveData<PlaybackStage> playbackState() {
         return mPlaybackState;

@@ -136,6 +136,18 @@ public class MainsActivityTest {
     }
 
     @Test
+    public void aDenialThatMayBeAskedAgainIsToldButShowsNoBanner() {
+        StandInController.install();
+        shadowOf(app).denyPermissions(BT);
+        for (String p : BT) shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
+        MainsActivity a = Robolectric.buildActivity(MainsActivity.class).setup().get();
+        tab(a, 0);
+        answer(a, false);
+        assertEquals(a.getString(R.string.no_location_permission_yet), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_toast).getVisibility());
+    }
+
+    @Test
     public void withLocationAndBluetoothOffTheAppAsksForBothThenConnects() {
         StandInController c = StandInController.install();
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);

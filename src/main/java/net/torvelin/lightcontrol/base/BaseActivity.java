@@ -179,11 +179,11 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     };
 
     /**
-     * The empty view is inflated once and reused; each call clears the adapter's data so the empty
-     * view shows.
+     * The empty view is inflated once and reused until it sits in a list, which then keeps it;
+     * each call clears the adapter's data so the empty view shows.
      */
     public void setAdapterView(BaseQuickAdapter adapter, String msg, int resId, boolean loading) {
-        if (mEmptyView == null) {
+        if (mEmptyView == null || mEmptyView.getParent() != null) {
             mEmptyView = getLayoutInflater().inflate(R.layout.item_view_empty, null);
         }
         TextView tvEmpty = mEmptyView.findViewById(R.id.tv_msg);

@@ -43,8 +43,6 @@ public class WheelViewDialog extends CenterPopupView {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 super.onSelected(selectedIndex, item);
-                // Until the wheel reports a selection, the index stays 0 and the item stays null,
-                // so confirming right away passes null as the item.
                 mSelectedIndex = selectedIndex;
                 mItem = item;
             }
@@ -53,8 +51,11 @@ public class WheelViewDialog extends CenterPopupView {
         // The items are read here, so setWheelData must be called before the dialog is shown;
         // later changes to mList do not reach the wheel.
         wheelView.setItems(mList);
-        // Always starts on the first entry, whatever was chosen last time.
+        // Always starts on the first entry, whatever was chosen last time; the wheel does not
+        // report it, so it is taken here for a confirm without scrolling.
         wheelView.setSeletion(0);
+        mSelectedIndex = 0;
+        mItem = mList.isEmpty() ? null : mList.get(0);
 
         findViewById(R.id.tv_define).setOnClickListener(v -> {
             // The dialog is dismissed before the callback runs, so the callback may open another

@@ -57,9 +57,9 @@ public class ColorActivity extends FragmentActivity {
      * Defaults to 1, so Home events are posted when the intent carries no extras.
      */
     private int mJumpType = 1;
-    private float rValue;
-    private float gValue;
-    private float bValue;
+    private float rValue = 1;
+    private float gValue = 1;
+    private float bValue = 1;
 
 
     /**

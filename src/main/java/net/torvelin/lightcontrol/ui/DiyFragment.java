@@ -88,9 +88,9 @@ public class DiyFragment extends BaseFragment<FragmentDiyBinding> {
                 assignData(diyData);
                 DIYBEAN = working;
                 mList.replaceAll(bean -> new BlockBean(bean.isCheck(), bean.getColor(), bean.getBrightness()));
-                // init is true but end is false, so enableAll is not called: the mask visibility
-                // is not refreshed here and nothing is sent on resume.
-                setPageData(true, false);
+                // init is false and end is true, so enableAll refreshes the mask for the
+                // favourite's areas and sends nothing: MyFavoritesActivity has sent it.
+                setPageData(false, true);
                 //将收藏的数据更新到正常数据的范围
                 LitePalUtils.getInstance().updateNormalData(DIYBEAN, mColorfulMode, mSpeed, mBrightness, mIsCentralControl, mIsCarDoor, mIsTrunk, mList);
             }
@@ -344,9 +344,9 @@ public class DiyFragment extends BaseFragment<FragmentDiyBinding> {
                     .setInputHintText(getString(R.string.diy_name))
                     .setCancelable(false)
                     .setOkButton((baseDialog, v, inputStr) -> {
-                        // The empty check looks at the raw text, but the duplicate check looks at
-                        // the trimmed text; the name is stored untrimmed.
-                        if (TextUtils.isEmpty(inputStr)) {
+                        // The empty check, the duplicate check and the stored name all use the
+                        // trimmed text.
+                        if (TextUtils.isEmpty(inputStr.trim())) {
                             MessageDialog.show(getString(R.string.diy_name_cannot_be_empty), null, getString(R.string.define));
                         } else {
                             if (LitePalUtils.getInstance().hasDIYName(inputStr.trim())) {
@@ -358,7 +358,7 @@ public class DiyFragment extends BaseFragment<FragmentDiyBinding> {
                                 lightBean.setIsCarDoor(mIsCarDoor);
                                 lightBean.setIsWithin(mIsCentralControl);
                                 lightBean.setIsTrunk(mIsTrunk);
-                                lightBean.setName(inputStr);
+                                lightBean.setName(inputStr.trim());
                                 lightBean.setIsCollect(true);
                                 lightBean.setSpeed(mSpeed);
                                 List<BlockBean> blockBeanList = new ArrayList<>();

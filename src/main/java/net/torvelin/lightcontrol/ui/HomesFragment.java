@@ -83,6 +83,7 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
                 BlockBean blockBean = mList.get(i);
                 if (blockBean.isCheck()) {
                     //设置颜色 明度 调光只调光明度
+                    mBrightness = blockBean.getBrightness();
                     mColor = CommonUtils.getNewColor(blockBean.getBrightness() / 100, blockBean.getColor());
                     changeCarColor(mColor);
                     ((FragmentHomesBinding) mBinding).sbVolume.setProgress((int) blockBean.getBrightness());
@@ -332,7 +333,9 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
         if (isSending) {
             if (ELKDevice.currentSymphony != null) {
                 ELKDevice.currentSymphony.setDelay(100).setRGBColor(r, g, b);
-                handler.postDelayed(this::donSending, 20L);
+                // The send ends when the lights take writes again (after their 100 ms delay), so
+                // a colour buffered meanwhile is not dropped when donSending sends it.
+                handler.postDelayed(this::donSending, 100L);
             } else {
                 donSending();
             }
@@ -344,14 +347,14 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
     }
 
     /**
-     * Clears the busy flag and moves a buffered colour into mColor. It does not resend it, so the
-     * lights get that colour only on the next sendColor call.
+     * Clears the busy flag and moves a buffered colour into mColor, then sends it.
      */
     private void donSending() {
         isSending = false;
         if (bufferColor != -999999) {
             mColor = bufferColor;
             bufferColor = -999999;
+            sendColor();
         }
     }
 
@@ -509,8 +512,9 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
     public void onDestroyView() {
         super.onDestroyView();
         // Pending sends and the donSending callback are dropped here, together with the EventBus
-        // registration made in initView.
+        // registration made in initView, so the two-step send is over.
         handler.removeCallbacksAndMessages(null);
+        isSending = false;
         EventBus.getDefault().unregister(this);
     }
 

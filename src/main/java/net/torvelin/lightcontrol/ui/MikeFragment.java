@@ -169,8 +169,7 @@ public class MikeFragment extends BaseFragment<FragmentMikeBinding> {
             }
         });
 
-        // The selection flags change here but notifyDataSetChanged is never called, so the grid
-        // does not redraw to show them.
+        // The beans are observable, so the grid shows the new selection without a notify.
         mSensAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             for (int i = 0; i < mSensList.size(); i++) {
@@ -332,6 +331,15 @@ public class MikeFragment extends BaseFragment<FragmentMikeBinding> {
         } else {
             mIdealRecorder.stop();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A page removed while visible was never hidden: the recording ends here, and the
+        // recorder lets go of this page's listener.
+        mIdealRecorder.stop();
+        mIdealRecorder.setStatusListener(null);
     }
 
     @Override

@@ -288,6 +288,8 @@ public class ModeFragment extends BaseFragment<FragmentModeBinding> {
     }
 
     private void showIrMode(IridescenceBean bean) {
+        // A pick left from a cancelled dialog must not fill this slot.
+        mTempSelectName = "";
         MessageDialog.show(R.string.ir_dialog_mode, R.string.common_item_empty)
                 .setCancelButton(R.string.cancel)
                 .setCustomView(new OnBindView<MessageDialog>(R.layout.dialog_iridescence_wheelview) {

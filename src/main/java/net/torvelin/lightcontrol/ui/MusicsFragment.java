@@ -45,6 +45,7 @@ public class MusicsFragment extends BaseFragment<FragmentMusicBinding> {
     private Visualizer mVisualizer;
     private int mAudioSessionId;
     private Disposable disposable;
+    private Disposable visualizerTimer;
 
     public static MusicsFragment getInstance() {
         return new MusicsFragment();
@@ -95,7 +96,8 @@ public class MusicsFragment extends BaseFragment<FragmentMusicBinding> {
             init();
         } else if (mAudioSessionId != StarrySky.with().getAudioSessionId()) {
             mAudioSessionId = StarrySky.with().getAudioSessionId();
-            // The old Visualizer is dropped without release before the new one is built.
+            // The old Visualizer is released before the new one is built.
+            mVisualizer.release();
             mVisualizer = null;
             init();
         }
@@ -220,9 +222,10 @@ public class MusicsFragment extends BaseFragment<FragmentMusicBinding> {
                     mAdapter.notifyDataSetChanged();
                     KLog.d("ylzkLog", "audioSessionId" + StarrySky.with().getAudioSessionId());
                     // The visualizer is set up one second after PLAYING, giving the player time to
-                    // report the new audio session id. The subscription is not kept, so it is not
+                    // report the new audio session id. Only the newest timer is kept, and it is
                     // disposed with the fragment.
-                    Observable.timer(1000, TimeUnit.MILLISECONDS)
+                    if (visualizerTimer != null) visualizerTimer.dispose();
+                    visualizerTimer = Observable.timer(1000, TimeUnit.MILLISECONDS)
                             .compose(RxUtils.observableToMain())
                             .subscribe(aLong -> initVisualizer());
                     break;
@@ -330,6 +333,8 @@ public class MusicsFragment extends BaseFragment<FragmentMusicBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The player outlives the page, so it lets go of this page's progress listener.
+        StarrySky.with().removeProgressListener("music");
         if (StarrySky.with().isPlaying()) {
             StarrySky.with().pauseMusic();
         }
@@ -353,6 +358,12 @@ public class MusicsFragment extends BaseFragment<FragmentMusicBinding> {
     public void onDestroy() {
         if (disposable != null) {
             disposable.dispose();
+        }
+        if (visualizerTimer != null) {
+            visualizerTimer.dispose();
+        }
+        if (mVisualizer != null) {
+            mVisualizer.release();
         }
         super.onDestroy();
     }

@@ -24,15 +24,14 @@ object PermissionUtils {
         executors.execute {
             //在同一线程中依次申请多个权限，避免权限回调接口的冲突，和更美观的权限提示界面
             val num = list.size
+            // Set once any entry is denied, so the last grant does not report them all granted.
+            var denied = false
             for (i in 0 until num) {
                 var dialog: CustomDialog? = null
                 var mRequestFlag = true
-                // The key joins every entry of the list, so each i reads and writes the same
-                // preference.
-                var permissionKey = ""
-                for (mPermission in list) {
-                    permissionKey += mPermission.permisson!!.joinToString()
-                }
+                // The key is this entry's permissions, so a permanent denial hides only its own
+                // hint.
+                val permissionKey = list[i].permisson!!.joinToString()
                 val latch = CountDownLatch(1)
                 val prefs = context.getSharedPreferences("permission", Context.MODE_PRIVATE)
                 val isAsked = prefs.getBoolean(permissionKey, false)
@@ -52,9 +51,9 @@ object PermissionUtils {
 
                 XXPermissions.with(context).permission(list[i].permisson).request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-                        // The second argument is true only for the last entry; with three entries
-                        // only i == 2 reports true.
-                        callback.onGranted(list[i].permisson!!.toMutableList(), i == num - 1)
+                        // The second argument is true only for the last entry, and only when this
+                        // entry was granted whole and no earlier one was denied.
+                        callback.onGranted(list[i].permisson!!.toMutableList(), all && !denied && i == num - 1)
                         dialog?.dismiss()
                         mRequestFlag = false
                         latch.countDown()
@@ -62,11 +61,11 @@ object PermissionUtils {
 
                     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                         super.onDenied(permissions, doNotAskAgain)
-                        // Only a permanent denial reaches the caller and gets stored; an ordinary
-                        // denial just moves on to the next entry.
+                        denied = true
+                        // Every denial reaches the caller; only a permanent one gets stored.
+                        callback.onDenied(list[i].permisson!!.toMutableList(), doNotAskAgain)
                         if (doNotAskAgain) {
-                            //不再询问,直接回调callback
-                            callback.onDenied(list[i].permisson!!.toMutableList(), doNotAskAgain)
+                            //不再询问
                             prefs.edit {
                                 // Storing true stops the hint dialog being shown for this key
                                 // later.

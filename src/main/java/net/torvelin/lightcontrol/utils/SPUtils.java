@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.torvelin.lightcontrol.MyApp;
 
@@ -34,7 +35,7 @@ public final class SPUtils {
      * Instances are cached by file name only and never evicted. The mode from the first call for a
      * name wins, and later calls with another mode get the cached instance unchanged.
      */
-    private static final Map<String, SPUtils> SP_UTILS_MAP = new HashMap<>();
+    private static final Map<String, SPUtils> SP_UTILS_MAP = new ConcurrentHashMap<>();
 
     private SharedPreferences sp;
 
@@ -147,9 +148,9 @@ public final class SPUtils {
         // Stored as Java serialization encoded in Base64 and committed at once. Read it back with
         // getObject only. A boxed argument such as Integer.valueOf(5) binds to this overload, not
         // the int one, because matching Object needs no unboxing. If serialization throws,
-        // object2String gives null, and Android treats putString with null as a removal, so the
-        // key disappears.
-        put(key, object2String(value), true);
+        // object2String gives null and the stored value is kept.
+        String objectVal = object2String(value);
+        if (objectVal != null) put(key, objectVal, true);
     }
 
     public <T> void put(String key, final List<T> list) {

@@ -17,7 +17,6 @@ import com.lzx.starrysky.SongInfo;
 import com.socks.library.KLog;
 
 import java.io.FileDescriptor;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -166,16 +165,17 @@ public class ScanMusicUtils {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             FileDescriptor fd = null;
+            ParcelFileDescriptor pfd;
             if (albumid < 0) {
                 Uri uri = Uri.parse("content://media/external/audio/media/" + songid + "/albumart");
-                ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
+                pfd = context.getContentResolver().openFileDescriptor(uri, "r");
                 if (pfd != null) {
                     // 这里需要传递文件描述
                     fd = pfd.getFileDescriptor();
                 }
             } else {
                 Uri uri = ContentUris.withAppendedId(albumArtUri, albumid);
-                ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
+                pfd = context.getContentResolver().openFileDescriptor(uri, "r");
                 if (pfd != null) {
                     // 这里需要传递文件描述
                     fd = pfd.getFileDescriptor();
@@ -193,7 +193,8 @@ public class ScanMusicUtils {
             options.inDither = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             bm = BitmapFactory.decodeFileDescriptor(fd, null, options);
-        } catch (FileNotFoundException ex) {
+            if (pfd != null) pfd.close();
+        } catch (IOException ex) {
             ex.printStackTrace();
         }
         return bm;

@@ -73,11 +73,11 @@ public class SpectrumDataProcessUtil {
         }
 
         float[] temp = new float[N / 4];
-        // With N = 33 and N/4 = 8, temp takes slots 24..31. arraycopy handles the overlapping
-        // shift as if through a temporary copy. Afterwards slots 0..7 hold old 24..31, slots 8..31
-        // hold old 1..24, and slot 32 is unchanged.
-        System.arraycopy(mData, N - N / 4 - 1, temp, 0, N / 4);
-        System.arraycopy(mData, 0, mData, N / 4 - 1, N - N / 4);
+        // With N = 33 and N/4 = 8, temp takes slots 25..32. arraycopy handles the overlapping
+        // shift as if through a temporary copy. Afterwards slots 0..7 hold old 25..32 and slots
+        // 8..32 hold old 0..24.
+        System.arraycopy(mData, N - N / 4, temp, 0, N / 4);
+        System.arraycopy(mData, 0, mData, N / 4, N - N / 4);
         System.arraycopy(temp, 0, mData, 0, N / 4);
     }
 

@@ -50,6 +50,7 @@ public final class StandInController {
     private final List<byte[]> writes = new ArrayList<>();
     private final Map<BluetoothDevice, Integer> advertised = new LinkedHashMap<>();
     private final Set<List<Object>> heard = new HashSet<>();
+    private byte[] answer = ANSWER;
     private boolean created, answering = true;
     private int starts, macs;
 
@@ -128,6 +129,8 @@ public final class StandInController {
     public void clearWrites() { writes.clear(); }
     /** false: later writes are recorded but never acknowledged (the app's write times out). */
     public void answerWrites(boolean answer) { answering = answer; }
+    /** Later reads are answered with these bytes instead of the NUL-terminated VERSION. */
+    public void answerReads(byte[] value) { answer = value; }
 
     /** Runs ms of fake time (service starts, advertisements, main and worker loopers) plus a little real time for ELKDevice's write gate (setDelay(d): sleep d). */
     public static void idle(long ms) {
@@ -199,7 +202,7 @@ public final class StandInController {
 
         @Override public void onConnectionStateChange(BluetoothGatt g, int status, int state) { target.onConnectionStateChange(g, status, state); }
         @Override public void onServicesDiscovered(BluetoothGatt g, int status) { target.onServicesDiscovered(g, status); }
-        @Override public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic ch, byte[] v, int status) { target.onCharacteristicRead(g, ch, ANSWER.clone(), status); }
+        @Override public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic ch, byte[] v, int status) { target.onCharacteristicRead(g, ch, answer.clone(), status); }
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {

@@ -15,6 +15,7 @@ import com.skydoves.colorpickerview.ColorPickerView;
 import net.ixreno.operate.lib.StandInController;
 import net.torvelin.lightcontrol.MainsActivity;
 import net.torvelin.lightcontrol.R;
+import net.torvelin.lightcontrol.view.LightnessSlider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** J9: the fine colour editor opened by a long press on the Home or DIY colour wheel. */
@@ -64,6 +66,17 @@ public class ColorActivityTest {
         ColorPickerView wheel = editor.findViewById(R.id.colorPickerView);
         touch(wheel, 0.5f, 0.1f, 0);
         assertEquals(List.of(String.format("8E070503%06X1070", wheel.getColor() & 0xFFFFFF)), frames(c));
+    }
+
+    @Test
+    public void anEditorOpenedWithoutAColourStartsItsSlidersAtTheLevelItsFieldsShow() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ColorActivity.class).putExtra("type", 1);
+        ColorActivity editor = HomesFragmentTest.start(ColorActivity.class, open);
+        Field value = LightnessSlider.class.getDeclaredField("mValue");
+        value.setAccessible(true);
+        for (int slider : new int[]{R.id.redSlider, R.id.greenSlider, R.id.blueSlider}) {
+            assertEquals(1f, value.getFloat(editor.findViewById(slider)), 0f);
+        }
     }
 
     @Test

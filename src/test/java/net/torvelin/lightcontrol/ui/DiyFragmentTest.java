@@ -221,12 +221,12 @@ public class DiyFragmentTest {
     public void j14SavesAFavouriteOnlyUnderAFreeName() {
         click(R.id.im_carDoor);
         click(R.id.rb_breathe);
-        saveFavourite(main, "Night");
+        saveFavourite(main, " Night ");
         saveFavourite(main, "Night");
         View decor = main.getWindow().getDecorView();
         assertNotNull(find(decor, main.getString(R.string.diy_the_name_already_exists)));
         tap(main, main.getString(R.string.define));
-        saveFavourite(main, "");
+        saveFavourite(main, "  ");
         assertNotNull(find(decor, main.getString(R.string.diy_name_cannot_be_empty)));
         List<DiyBean> favourites = LitePalUtils.getInstance().findOtherDIYData();
         assertEquals(1, favourites.size());

@@ -14,7 +14,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.utils.HexUtil;
@@ -23,6 +25,7 @@ import net.ixreno.operate.lib.StandInController;
 import net.torvelin.lightcontrol.MainsActivity;
 import net.torvelin.lightcontrol.R;
 import net.torvelin.lightcontrol.bean.BlockBean;
+import net.torvelin.lightcontrol.utils.CommonUtils;
 import net.torvelin.lightcontrol.utils.SPUtils;
 
 import org.junit.After;
@@ -56,6 +59,7 @@ public class HomesFragmentTest {
         for (ActivityController<?> a : started) a.destroy();
         started.clear();
         StandInController.reset();
+        SPUtils.getInstance().clear();
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -208,6 +212,67 @@ public class HomesFragmentTest {
         touch(a.findViewById(R.id.sb_volume), 0f, 0.5f, 0);
         assertEquals(List.of("8E0705030500001070"), frames(c));
         assertEquals(2f, saved(12).getBrightness(), 0f);
+    }
+
+    @Test
+    public void aRestoredCheckedBlockKeepsItsBrightnessForTheNextColour() {
+        List<BlockBean> blocks = CommonUtils.getHomeBlockNormalData();
+        blocks.set(1, new BlockBean(true, Color.YELLOW, 50));
+        SPUtils.getInstance().put("home_block_list", blocks);
+        StandInController c = StandInController.connectColorful();
+        MainsActivity a = start();
+        frames(c);
+        pickRed(a);
+        assertEquals(List.of("8E0705038000001070"), frames(c));
+    }
+
+    /** The two-in-one light, with the Home tab's group buttons shown. */
+    private static MainsActivity twoInOne(StandInController c) {
+        c.startService();
+        c.advertise("MELK-QA21", -60);
+        StandInController.idle(1000);
+        MainsActivity a = start();
+        tab(a, 3);
+        tab(a, 0);
+        return a;
+    }
+
+    /** Red picked on the wheel and the first step of its send to both lights taken. */
+    private static void redGoingOut(MainsActivity a) {
+        View wheel = a.findViewById(R.id.homeColorPicker);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth(), wheel.getHeight() / 2f, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, wheel.getWidth(), wheel.getHeight() / 2f, 0));
+        // Fake time kept in step with the real time of the lights' write gates.
+        for (int i = 0; i < 6; i++) StandInController.idle(20);
+    }
+
+    @Test
+    public void aBrightnessSetWhileAColourGoesToBothLightsFollowsIt() {
+        StandInController c = StandInController.install();
+        MainsActivity a = twoInOne(c);
+        frames(c);
+        redGoingOut(a);
+        SeekBar bar = a.findViewById(R.id.sb_volume);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        for (int i = 0; i < 20; i++) StandInController.idle(20);
+        assertEquals(List.of(RED, "7E070503FF000010EF", "8E0705038000001070", "7E07050380000010EF"), frames(c));
+    }
+
+    @Test
+    public void aViewRebuiltDuringASendToBothLightsStillSendsColours() {
+        StandInController c = StandInController.install();
+        MainsActivity a = twoInOne(c);
+        redGoingOut(a);
+        Fragment home = a.getSupportFragmentManager().getFragments().get(0);
+        a.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        StandInController.idle(300);
+        frames(c);
+        touch(a.findViewById(R.id.homeColorPicker), 0.5f, 1f, 0);
+        assertEquals(2, frames(c).size());
     }
 
     @Test

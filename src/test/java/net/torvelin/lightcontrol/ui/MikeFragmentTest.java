@@ -31,7 +31,10 @@ import net.torvelin.lightcontrol.databinding.FragmentMikeBinding;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
@@ -107,6 +110,20 @@ public class MikeFragmentTest {
         int before = reads.get();
         StandInController.idle(500);
         assertEquals(before, reads.get());
+    }
+
+    @Test
+    public void closingTheScreenWhileTheMicTabIsShownEndsTheRecording() {
+        StandInController.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<MainsActivity> shown = Robolectric.buildActivity(MainsActivity.class).setup();
+        StandInController.idle(300);
+        tab(shown.get(), 4);
+        // A recording is running, so the recorder refuses a second start.
+        assertFalse(IdealRecorder.getInstance().start());
+        shown.pause().stop().destroy();
+        StandInController.idle(100);
+        assertTrue(IdealRecorder.getInstance().start());
     }
 
     /** The bounds of the line the view draws now. */

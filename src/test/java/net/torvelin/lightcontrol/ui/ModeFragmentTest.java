@@ -135,6 +135,22 @@ public class ModeFragmentTest {
         assertEquals(5, saved.size());
         assertEquals(8, saved.get(0).getCommand());
         assertTrue(saved.get(0).isBuiltInScene());
+
+        // A pick cancelled in one slot's dialog does not fill the next slot confirmed untouched.
+        item(tab, R.id.rv_symphony_mode, 6).performClick();
+        StandInController.idle(400);
+        wheel = decor.findViewById(R.id.whv);
+        drag(wheel, wheel.getWidth() / 2f, wheel.getHeight() / 2f, -TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40, wheel.getResources().getDisplayMetrics()));
+        StandInController.idle(600);
+        Start.find(decor, mActivity.getString(R.string.cancel)).performClick();
+        StandInController.idle(400);
+        item(tab, R.id.rv_symphony_mode, 7).performClick();
+        StandInController.idle(400);
+        Start.find(decor, mActivity.getString(R.string.common_dialog_complete)).performClick();
+        StandInController.idle(400);
+        saved = SPUtils.getInstance().getDataList("iridescence_mode_list", ModeBean.class);
+        assertEquals(-1, saved.get(1).getCommand());
+        assertEquals(-1, saved.get(2).getCommand());
     }
 
     @Test

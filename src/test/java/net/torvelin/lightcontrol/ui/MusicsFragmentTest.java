@@ -3,6 +3,8 @@ package net.torvelin.lightcontrol.ui;
 import static net.torvelin.lightcontrol.ui.DiyFragmentTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -76,8 +79,8 @@ public class MusicsFragmentTest {
         RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
         MainsActivity a = start();
         FragmentMusicBinding b = tab(a, 3);
-        answer(a, Manifest.permission.RECORD_AUDIO);
-        answer(a, Manifest.permission.READ_MEDIA_AUDIO);
+        answer(a, Manifest.permission.RECORD_AUDIO, true);
+        answer(a, Manifest.permission.READ_MEDIA_AUDIO, true);
         until(() -> b.rvMusic.getAdapter().getItemCount() == 2);
 
         click(b.tvPlay);
@@ -118,6 +121,46 @@ public class MusicsFragmentTest {
         assertEquals("7E0705038D8D8D10EF", capture(c, visualizer));
         click(b.tvPlay);
         assertEquals("", capture(c, visualizer));
+    }
+
+    @Test
+    public void theVisualizerIsReleasedWithThePageAndNoneIsBuiltAfterIt() throws Exception {
+        StandInController.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO);
+        ActivityController<MainsActivity> shown = Robolectric.buildActivity(MainsActivity.class).setup();
+        StandInController.idle(300);
+        play(tab(shown.get(), 3));
+        shown.pause().stop().destroy();
+        StandInController.idle(100);
+        assertEquals(1, ShadowPlatformVisualizer.released);
+
+        // Left within the second before the Visualizer is set up.
+        ActivityController<MainsActivity> left = Robolectric.buildActivity(MainsActivity.class).setup();
+        StandInController.idle(300);
+        FragmentMusicBinding b = tab(left.get(), 3);
+        Fragment page = FragmentManager.findFragment(b.getRoot());
+        until(() -> b.rvMusic.getAdapter().getItemCount() == 1);
+        click(b.tvPlay);
+        left.pause().stop().destroy();
+        Thread.sleep(1200);
+        StandInController.idle(100);
+        Field field = MusicsFragment.class.getDeclaredField("mVisualizer");
+        field.setAccessible(true);
+        assertNull(field.get(page));
+    }
+
+    @Test
+    public void aMicrophoneRefusedForGoodStillHintsTheSongsAndLoadsNothing() throws InterruptedException {
+        StandInController.install();
+        MainsActivity a = start();
+        FragmentMusicBinding b = tab(a, 3);
+        answer(a, Manifest.permission.RECORD_AUDIO, false);
+        StandInController.idle(400);
+        assertNotNull(DiyFragmentTest.find(a.getWindow().getDecorView(), a.getString(R.string.music_title_permission)));
+        answer(a, Manifest.permission.READ_MEDIA_AUDIO, true);
+        Thread.sleep(1000); // songs would be read on a worker thread
+        StandInController.idle(100);
+        assertEquals(0, b.rvMusic.getAdapter().getItemCount());
     }
 
     /** Plays the first song; the Visualizer, set up a second later, gets an even spectrum. */
@@ -194,14 +237,15 @@ public class MusicsFragmentTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The user allows the permission the app asks for now. */
-    private static void answer(MainsActivity a, String permission) {
+    /** The user allows, or refuses for good, the permission the app asks for now. */
+    private static void answer(MainsActivity a, String permission, boolean allow) {
         until(() -> shadowOf(a).getLastRequestedPermission() != null
                 && shadowOf(a).getLastRequestedPermission().requestedPermissions[0].equals(permission));
         ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
-        shadowOf(a.getApplication()).grantPermissions(permission);
+        if (allow) shadowOf(a.getApplication()).grantPermissions(permission);
         Intent result = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED});
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
+                        new int[]{allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
         shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, result);
         StandInController.idle(100);
     }
@@ -209,9 +253,18 @@ public class MusicsFragmentTest {
     /** The platform's capture sizes, unset in Robolectric. */
     @Implements(Visualizer.class)
     public static class ShadowPlatformVisualizer extends ShadowVisualizer {
+        static int released;
+
         @Implementation
         protected static int[] getCaptureSizeRange() {
             return new int[]{128, 1024};
+        }
+
+        @Implementation
+        @Override
+        protected void native_release() {
+            released++;
+            super.native_release();
         }
     }
 }

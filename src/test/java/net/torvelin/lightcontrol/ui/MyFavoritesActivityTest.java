@@ -97,6 +97,20 @@ public class MyFavoritesActivityTest {
     }
 
     @Test
+    public void aFavouriteWithAZoneLiftsTheMaskOfATabWithNone() {
+        click(tab.findViewById(R.id.im_within));
+        saveFavourite(main.get(), "Night");
+        click(tab.findViewById(R.id.im_within));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.mask).getVisibility());
+        MyFavoritesActivity list = openFavourites();
+        click(row(list, 0));
+        list.finish();
+        main.pause().resume();
+        StandInController.idle(200);
+        assertEquals(View.GONE, tab.findViewById(R.id.mask).getVisibility());
+    }
+
+    @Test
     public void longPressDeletesAFavouriteOnlyAfterOk() {
         saveFavourite(main.get(), "Day");
         saveFavourite(main.get(), "Night");

@@ -134,15 +134,15 @@ public class OrphanScreensTest {
     }
 
     @Test
-    public void groupingWheelConfirmedBeforeAnyMoveKeepsTheRowsPartition() {
+    public void groupingWheelConfirmedBeforeAnyMoveTakesTheEntryItShows() {
         DeviceListActivity activity = open(DeviceListActivity.class).get();
         TestModeBean bean = new TestModeBean();
         bean.setElkPartition(TestModeBean.ELKPartition.CONTOUR);
         View row = row(activity, R.id.rv_device_list, bean);
-        // The wheel has reported nothing yet, so the dialog confirms a null name.
+        // The wheel opens on its first entry and has reported nothing yet.
         pick(row.findViewById(R.id.rl_grouping), 0);
-        assertEquals(TestModeBean.ELKPartition.CONTOUR, bean.getElkPartition());
-        assertEquals("Contour", shown(row, R.id.rl_grouping));
+        assertEquals(TestModeBean.ELKPartition.CENTRAL_CONTROL, bean.getElkPartition());
+        assertEquals("Central control", shown(row, R.id.rl_grouping));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Color;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,6 +24,21 @@ public class CommonUtilsTest {
         Arrays.fill(data, 0, 11, 180f);
         Arrays.fill(data, 11, 22, 63.5f);
         assertEquals(Color.rgb(255, 128, 0), CommonUtils.audioToRGB(data, 127f));
+    }
+
+    @Test
+    public void theSpectrumsMagnitudesTurnAQuarterRoundWithNoneLostOrDoubled() throws Exception {
+        byte[] fft = new byte[34];
+        for (int i = 0; i < fft.length; i++) fft[i] = (byte) i;
+        SpectrumDataProcessUtil util = new SpectrumDataProcessUtil();
+        Method transform = SpectrumDataProcessUtil.class.getDeclaredMethod("transform", byte[].class);
+        transform.setAccessible(true);
+        transform.invoke(util, (Object) fft);
+        // The last eight of the 33 magnitudes come first, then the first 25.
+        for (int i = 0; i < 33; i++) {
+            int from = (i + 25) % 33;
+            assertEquals((float) Math.hypot(from, from + 1), util.mData[i], 0f);
+        }
     }
 
     @Test

@@ -11,8 +11,8 @@ public class E2Achieve implements IAchieve {
 
     @Override
     public byte[] achieve(BluetoothConstant.ELKCMD elkcmd, byte[] value) {
-        // Length byte counts payload plus command byte, plus one when the group flag is set,
-        // although the array never grows for it.
+        // Length byte counts payload plus command byte, plus one when the group flag is set for the
+        // group byte the caller appends (ELKDevice.updateDataArrayWith, sendRepairData).
         int len = value.length + 1 + (isSendDataNeedAddGroupNumber ? 1 : 0);
         // Header is three bytes: 0x8e marker, length, command; e.g. a 2-byte payload gives a
         // 5-byte frame.

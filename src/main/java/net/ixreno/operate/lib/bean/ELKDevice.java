@@ -44,7 +44,7 @@ public class ELKDevice {
 
     private boolean isReady = true;
     private long delay = 0;
-    private final Timer timer = new Timer();
+    private static final Timer timer = new Timer(true);
     private boolean isSendDataNeedAddGroupNumber = true;//发送数据时是否需要携带组号的标识
     private List<String> multipleCommandList;//多条指令的集合
 
@@ -196,7 +196,7 @@ public class ELKDevice {
                                 } else if (data[i] >= 32 && data[i] <= 126) {
                                     if (i == data.length - 1) {
                                         isZeroByte = true;
-                                        zeroIndex = data.length - 1;
+                                        zeroIndex = data.length;
                                     }
                                 } else {
                                     isZeroByte = false;
@@ -241,7 +241,7 @@ public class ELKDevice {
             }
             byte[] version5_00_02 = {};
             byte[] versionByte = Arrays.copyOf(data, 7);
-            if (Arrays.equals(version5_00_02, versionByte)) {
+            if (data.length > 14 && Arrays.equals(version5_00_02, versionByte)) {
                 //版本3.3系列版本是老版本，需要兼容老版本发送数据策略
                 byte subVersion1 = data[13];
                 byte subVersion2 = data[14];
@@ -286,9 +286,12 @@ public class ELKDevice {
     }
 
     private void sendMultipleData(final int index) {
-        KLog.d(ELK_LOG, "打印发送的指令" + this.multipleCommandList.get(index));
         if (isGetedCharacteristics && bleDevice != null && characteristic != null) {
             if (multipleCommandList != null && multipleCommandList.size() > 0) {
+                KLog.d(ELK_LOG, "打印发送的指令" + this.multipleCommandList.get(index));
+                // The callbacks go on only while this list is still the current one, so a list
+                // that setMode put in its place is not walked by two write chains.
+                final List<String> commands = multipleCommandList;
                 BleManager.getInstance().write(
                         bleDevice,
                         characteristic.getService().getUuid().toString(),
@@ -298,7 +301,7 @@ public class ELKDevice {
                             @Override
                             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                                 Log.d(ELK_LOG, "");
-                                if (multipleCommandList != null && multipleCommandList.size() > 0) {
+                                if (multipleCommandList == commands) {
                                     if (index < (multipleCommandList.size() - 1)) {
                                         sendMultipleData(index + 1);
                                     } else {
@@ -310,7 +313,7 @@ public class ELKDevice {
                             @Override
                             public void onWriteFailure(BleException exception) {
                                 Log.d(ELK_LOG, "");
-                                if (multipleCommandList != null && multipleCommandList.size() > 0) {
+                                if (multipleCommandList == commands) {
                                     if (index < (multipleCommandList.size() - 1)) {
                                         sendMultipleData(index + 1);
                                     } else {
@@ -319,8 +322,12 @@ public class ELKDevice {
                                 }
                             }
                         });
+                return;
             }
         }
+        // Nothing was written, so no callback will clear the list; clearing it here lets the next
+        // sendDIYData through.
+        multipleCommandList = null;
     }
 
 
@@ -514,6 +521,9 @@ public class ELKDevice {
         }
         if (on7) {
             index = (index | 64);
+        }
+        if (on8) {
+            index = (index | 128);
         }
         simplySendData(new byte[]{});
     }

@@ -35,6 +35,12 @@ public abstract class BluetoothCommand implements ICommand {
     protected List<String> mCommands;
 
     /**
+     * The newest DIY list that arrived while a group was being written; it is sent when the group
+     * ends.
+     */
+    protected List<String> mBufferDIY;
+
+    /**
      * 是否发送成功 (多指令)
      */
     protected boolean mIsSendSingleGroupSuccess = false;
@@ -148,14 +154,18 @@ public abstract class BluetoothCommand implements ICommand {
         }
         if (BluetoothGlobalHost.getInstance().bleDevice() == null
                 || BluetoothGlobalHost.getInstance().characteristic() == null) {
+            mCommands = null;
             return;
         }
         // mCommands.get(index) throws if index is past the end of the list.
         Log.d("ble.log", "指令集--->" + mCommands.get(index) + "=== index--->" + index);
+        // The callbacks go on only while this list is still the current one, so a list that
+        // replaced it is not walked by two write chains.
+        final List<String> commands = mCommands;
         synchronized (BluetoothCommand.class) {
             if (BleManager.getInstance().isConnected(BluetoothGlobalHost.getInstance().bleDevice())) {
-                // When the device is not connected, nothing is written and mCommands stays
-                // non-null, so later DIY sends only fill the buffer.
+                // When the device is not connected, nothing is written and mCommands is cleared,
+                // so the sender is idle again.
                 BleManager.getInstance().write(
                         BluetoothGlobalHost.getInstance().bleDevice(),
                         BluetoothGlobalHost.getInstance().characteristic().getService().getUuid().toString(),
@@ -166,7 +176,7 @@ public abstract class BluetoothCommand implements ICommand {
                             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                                 Log.d("ble.log", "控制成功");
                                 // 命令循环发送
-                                if (mCommands != null && mCommands.size() > 0) {
+                                if (mCommands == commands && mCommands.size() > 0) {
                                     if (index < mCommands.size() - 1) {
                                         // The next command is sent only from the write callback,
                                         // which keeps the group in order, one write at a time.
@@ -175,6 +185,7 @@ public abstract class BluetoothCommand implements ICommand {
                                         // 整组命令都发送完毕
                                         mIsSendSingleGroupSuccess = true;
                                         mCommands = null;
+                                        if (mBufferDIY != null) sendDiyCommand(mBufferDIY);
                                     }
                                 }
                             }
@@ -185,7 +196,7 @@ public abstract class BluetoothCommand implements ICommand {
                             public void onWriteFailure(BleException exception) {
                                 Log.d("ble.log", "控制失败");
                                 // 命令循环发送
-                                if (mCommands != null && mCommands.size() > 0) {
+                                if (mCommands == commands && mCommands.size() > 0) {
                                     if (index < mCommands.size() - 1) {
                                         multipleCommand(index + 1);
                                     } else {
@@ -194,10 +205,13 @@ public abstract class BluetoothCommand implements ICommand {
                                         // Clearing mCommands marks the sender idle again for
                                         // sendDiyCommand.
                                         mCommands = null;
+                                        if (mBufferDIY != null) sendDiyCommand(mBufferDIY);
                                     }
                                 }
                             }
                         });
+            } else {
+                mCommands = null;
             }
         }
     }

@@ -11,8 +11,6 @@ import net.ixreno.operate.lib.utils.BlueUtils;
  */
 public class BluetoothCommandRSImpl extends BluetoothCommand {
 
-    private List<String> mBufferDIY;
-
     @Override
     public void sendBrightnessCommand(int brightness) {
         command(BlueUtils.assemblyE2Command(1, brightness, BlueUtils.groupNum()));
@@ -61,7 +59,7 @@ public class BluetoothCommandRSImpl extends BluetoothCommand {
     public void sendDiyCommand(List<String> commands) {
 
         // An idle sender starts the group now. A busy one keeps only the newest list, so older
-        // pending lists are dropped.
+        // pending lists are dropped; the group's last write callback sends it.
         if (mCommands == null) { // 空闲状态
             mCommands = commands;
             mBufferDIY = null; // 清空缓冲
@@ -79,8 +77,8 @@ public class BluetoothCommandRSImpl extends BluetoothCommand {
     @Override
     public void sendModeCommand(List<String> commands) {
 
-        // Replaces any group in progress without waiting; pending callbacks then continue on the
-        // new list.
+        // Replaces any group in progress without waiting; the pending callbacks of the old group
+        // then stop.
         mCommands = commands;
         multipleCommand(0);
     }

@@ -274,19 +274,20 @@ public class ELKDeviceManager {
 
 
             // The reads are staggered 0, 200, 400 and 600 ms apart so the requests do not overlap
-            // on the link. Each one dereferences currentDevice at the time it runs.
+            // on the link. Each one reads currentDevice at the time it runs and is skipped if a
+            // disconnect cleared it meanwhile.
             mainHandler.postDelayed(() -> {
-                ELKDevice.currentDevice.readDeviceInfo();
+                if (ELKDevice.currentDevice != null) ELKDevice.currentDevice.readDeviceInfo();
             }, 0);
             mainHandler.postDelayed(() -> {
-                ELKDevice.currentDevice.sync();
+                if (ELKDevice.currentDevice != null) ELKDevice.currentDevice.sync();
             }, 200);
 
             mainHandler.postDelayed(() -> {
-                ELKDevice.currentDevice.readValue();
+                if (ELKDevice.currentDevice != null) ELKDevice.currentDevice.readValue();
             }, 400);
             mainHandler.postDelayed(() -> {
-                ELKDevice.currentDevice.readValue();
+                if (ELKDevice.currentDevice != null) ELKDevice.currentDevice.readValue();
             }, 600);
         }
     }
@@ -295,7 +296,8 @@ public class ELKDeviceManager {
         ELKDevice deviceTemp = findDevice(device);
         // Only a disconnect of the current device resets it and rescans. Devices not in deviceList
         // are ignored.
-        if (deviceTemp != null && ELKDevice.currentDevice.bleDevice.getDevice().getAddress()
+        if (deviceTemp != null && ELKDevice.currentDevice != null
+                && ELKDevice.currentDevice.bleDevice.getDevice().getAddress()
                 .equals(deviceTemp.bleDevice.getDevice().getAddress())) {
             ELKDevice.currentDevice.reset();
             ELKDevice.setCurrentDevice(null);
@@ -369,12 +371,16 @@ public class ELKDeviceManager {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                setSearchedDevice(false);
+                // Handed to the main looper, where the scan callbacks set the flag and re-arm the
+                // timer; a task replaced or dropped in the meantime leaves the flag alone.
+                mainHandler.post(() -> {
+                    if (timerTask == this) setSearchedDevice(false);
+                });
             }
         };
 
-        // Timer runs the task on its own thread, so setSearchedDevice(false) and its broadcast
-        // come from off the main thread.
+        // Timer runs the task on its own thread, which hands setSearchedDevice(false) and its
+        // broadcast to the main thread.
         timer.schedule(timerTask, 1000L);
     }
 
@@ -387,6 +393,7 @@ public class ELKDeviceManager {
     public void onDestroy() {
         cancelScan();
         if (timerTask != null) {
+            timerTask.cancel();
             timerTask = null;
         }
         if (ELKDevice.currentDevice != null) {

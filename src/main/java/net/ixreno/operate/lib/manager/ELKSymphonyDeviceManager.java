@@ -57,8 +57,8 @@ public class ELKSymphonyDeviceManager {
     }
 
     /**
-     * Enabling restarts discovery only when no device is current; disabling stops scanning and
-     * disconnects the current device.
+     * Enabling restarts discovery only when no device is current; disabling stops scanning,
+     * disconnects the current device and drops it, so enabling again finds it anew.
      */
     public void setEnabled(boolean enabled) {
         isEnabled = enabled;
@@ -71,6 +71,7 @@ public class ELKSymphonyDeviceManager {
             cancelScan();
             if (ELKDevice.currentSymphony != null) {
                 cancelConnect(ELKDevice.currentSymphony);
+                ELKDevice.currentSymphony = null;
                 KLog.d("aaaaa", "我正在断开设备中");
             }
         }
@@ -204,8 +205,10 @@ public class ELKSymphonyDeviceManager {
 	if (ELKDevice.currentSymphony != null) {
 	    ELKDevice.currentSymphony.setState(DeviceState.connected);
 		// readDeviceInfo runs 200 ms later on the main looper; the lambda reads currentSymphony at
-		// that moment, not when it was posted.
-		mainHandler.postDelayed(()->ELKDevice.currentSymphony.readDeviceInfo(),200);
+		// that moment, not when it was posted, and skips the read if it was cleared meanwhile.
+		mainHandler.postDelayed(()->{
+		    if (ELKDevice.currentSymphony != null) ELKDevice.currentSymphony.readDeviceInfo();
+		},200);
             setMaxBrightness();
         }
     }
@@ -274,7 +277,7 @@ public class ELKSymphonyDeviceManager {
 
     private void disConnectResult(BleDevice device) {
         ELKDevice elkDevice = findDevice(device);
-        if (elkDevice != null) {
+        if (elkDevice != null && ELKDevice.currentSymphony != null) {
             // Only a drop of the current device resets it and restarts scanning; a disconnect for
             // any other known device leaves the state as it is.
             if (ELKDevice.currentSymphony.bleDevice.getDevice().getAddress().equals(elkDevice.bleDevice.getDevice().getAddress())) {
@@ -336,7 +339,11 @@ public class ELKSymphonyDeviceManager {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                setSearchedDevice(false);
+                // Handed to the main looper, where the scan callbacks set the flag and re-arm the
+                // timer; a task replaced or dropped in the meantime leaves the flag alone.
+                mainHandler.post(() -> {
+                    if (timerTask == this) setSearchedDevice(false);
+                });
             }
         };
         // The task runs on the Timer's own thread, not the main looper.
@@ -362,6 +369,7 @@ public class ELKSymphonyDeviceManager {
     public void onDestroy() {
         cancelScan();
 	if (timerTask != null) {
+	    timerTask.cancel();
 	    timerTask = null;
 	}
 	if (ELKDevice.currentSymphony != null) {

@@ -23,5 +23,5 @@ public interface Messages {
     /**
      * Message posted to the service to enter configuration mode
      */
-    int MESSAGE_SERVICE_ENTER_CONFIG_MODE = 101;
+    int MESSAGE_SERVICE_ENTER_CONFIG_MODE = 102;
 }

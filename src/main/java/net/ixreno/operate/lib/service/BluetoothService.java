@@ -253,8 +253,8 @@ public class BluetoothService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // After this early return mThread stays null, so onDestroy's mThread.quit() and any start
-        // command that posts to mWorkHandler would throw.
+        // After this early return mThread, mWorkHandler and the receiver are never set up, so
+        // onDestroy and the start commands skip them.
         if (!checkBluetoothSupport()) {
             return;
         }
@@ -307,23 +307,21 @@ public class BluetoothService extends Service {
 
     private void startDiscovery() {
         // The mIsIrScanStarted flag keeps startLeScan from being called twice with the same
-        // callback. It is set even when the call throws, so a failed start still blocks retries
-        // until cancelDiscovery clears it.
+        // callback. It is set only when the call does not throw, so a failed start is tried again.
         if (mAdapter != null && mIsStarted && mIsBluetoothEnabled && !mIsIrScanStarted) {
             try {
                 KLog.d("开启了幻彩扫描啦！！！", "aaaaa");
                 mAdapter.startLeScan(mLeScanCallback);
+                mIsIrScanStarted = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mIsIrScanStarted = true;
         }
     }
 
     private void cancelDiscovery() {
-        // Runs only while the service is started and Bluetooth is enabled. onDestroy clears
-        // mIsStarted first, so the call in onDestroy never stops the LE scan.
-        if (mAdapter != null && mIsStarted && mIsBluetoothEnabled) {
+        // Runs only while Bluetooth is enabled, also from onDestroy after mIsStarted is cleared.
+        if (mAdapter != null && mIsBluetoothEnabled) {
             if (mIsIrScanStarted) {
                 try {
                     KLog.d("停止了幻彩扫描啦！！！", "aaaaa");
@@ -599,7 +597,7 @@ public class BluetoothService extends Service {
                     }
                 }
             } else if (TextUtils.equals(action, "net.wl.smartled.action.bluetooth.le.scan.start")) {
-                mWorkHandler.postDelayed(this::scan, 500);
+                if (mWorkHandler != null) mWorkHandler.postDelayed(this::scan, 500);
             } else if (TextUtils.equals(action, "net.wl.smartled.action.bluetooth.le.scan.stop")) {
                 if (BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
                     BleManager.getInstance().cancelScan();
@@ -645,9 +643,13 @@ public class BluetoothService extends Service {
         cancelDiscovery();
         BleManager.getInstance().destroy();
         // Setting receiver to null keeps it from being unregistered twice, which would throw
-        // IllegalArgumentException.
+        // IllegalArgumentException, as does a receiver onCreate never registered.
         if (receiver != null) {
-            unregisterReceiver(receiver);
+            try {
+                unregisterReceiver(receiver);
+            } catch (IllegalArgumentException e) {
+                //Receiver was never registered (bluetooth not supported)
+            }
             receiver = null;
         }
         if (mTask != null) {
@@ -667,7 +669,8 @@ public class BluetoothService extends Service {
             mScanTimer = null;
         }
         // Quitting the looper drops any scan or connect still posted to mWorkHandler.
-        mThread.quit();
+        if (mThread != null)
+            mThread.quit();
         super.onDestroy();
     }
 

@@ -220,9 +220,9 @@ public class BluetoothTestService extends Service {
                     BleManager.getInstance().disconnect(IridescenceGlobal.getInstance().bleDevice());
             } else if (TextUtils.equals(action, ACTION_BLUETOOTH_LE_SERVICE_SCAN_START)) {
                 // Runs on the worker thread after a 500 ms delay. mWorkHandler is only set in
-                // init(), so if the device lacks BLE support and onCreate returned early, this
-                // throws NullPointerException.
-                mWorkHandler.postDelayed(() -> {
+                // init(), so if the device lacks BLE support and onCreate returned early, nothing
+                // is scanned.
+                if (mWorkHandler != null) mWorkHandler.postDelayed(() -> {
                     // Scans for the main controller only while none is current.
                     if (ELKDevice.currentDevice == null)    //When not connected to Bluetooth, search for Bluetooth
                         manager.scan();
@@ -301,9 +301,8 @@ public class BluetoothTestService extends Service {
                             sendBroadcast(enable);
                         } else {
                             mIsBluetoothEnabled = true;
-                            // mCallback is not null-checked here, unlike in the
-                            // ACTION_STATE_CHANGED branch. It throws if no callback was set.
-                            mCallback.onBluetoothEnabled(true);
+                            if (mCallback != null)
+                                mCallback.onBluetoothEnabled(true);
                         }
                     }
                     break;

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleScanState;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -19,10 +22,13 @@ import java.util.List;
 
 import net.ixreno.operate.lib.StandInController;
 import net.ixreno.operate.lib.bean.ELKDevice;
+import net.ixreno.operate.lib.manager.ELKDeviceManager;
 import net.ixreno.operate.lib.manager.ELKGroupNumberManager;
+import net.ixreno.operate.lib.manager.ELKSymphonyDeviceManager;
 import net.ixreno.operate.lib.port.Actions;
 import net.ixreno.operate.lib.port.Extra;
 import net.ixreno.operate.lib.utils.BluetoothUtils;
+import net.ixreno.operate.lib.utils.PermissionsUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -107,6 +113,138 @@ public class BluetoothTestServiceTest {
         assertEquals(1, c.writes().size());
         StandInController.idle(200);
         assertEquals(2, c.writes().size());
+    }
+
+    @Test
+    public void anEmptyListOrOneSentBeforeTheLinkIsReadyDoesNotHoldBackTheNext() {
+        StandInController c = StandInController.connectColorful();
+        c.clearWrites();
+        ELKDevice d = ELKDevice.currentDevice;
+        d.sendDIYData(new ArrayList<>());
+        d.isGetedCharacteristics = false;
+        d.sendDIYData(Arrays.asList("8e0301"));
+        d.isGetedCharacteristics = true;
+        d.sendDIYData(Arrays.asList("8e0302"));
+        StandInController.idle(50);
+        assertEquals(1, c.writes().size());
+        assertArrayEquals(new byte[]{(byte) 0x8e, 3, 2}, c.writes().get(0));
+    }
+
+    @Test
+    public void aModeListSentWhileAnotherIsWritingTakesItsPlace() {
+        StandInController c = StandInController.connectColorful();
+        c.clearWrites();
+        ELKDevice.currentDevice.setMode(Arrays.asList("8e0301", "8e0302", "8e0303"));
+        ELKDevice.currentDevice.setMode(Arrays.asList("8e0304", "8e0305", "8e0306"));
+        StandInController.idle(50);
+        // The first frame of the first list was on its way; each frame of the second goes out once.
+        List<Integer> sent = new ArrayList<>();
+        for (byte[] w : c.writes()) sent.add((int) w[2]);
+        assertEquals(Arrays.asList(1, 4, 5, 6), sent);
+    }
+
+    @Test
+    public void aVersionReadWithoutItsEndingZeroKeepsItsLastCharacter() {
+        StandInController c = StandInController.install();
+        c.answerReads(StandInController.VERSION.getBytes(StandardCharsets.US_ASCII));
+        c.startService();
+        c.advertise(StandInController.COLORFUL, -60);
+        StandInController.idle(1000);
+        assertEquals(StandInController.VERSION, ELKDevice.currentDevice.version);
+    }
+
+    @Test
+    public void aLinkLostRightAfterConnectingDropsTheDelayedReadsOfEitherLight() {
+        StandInController c = StandInController.install();
+        c.startService();
+        BluetoothDevice colorful = c.advertise(StandInController.COLORFUL, -60);
+        BluetoothDevice symphony = c.advertise(StandInController.SYMPHONY, -60);
+        for (int i = 0; i < 100 && !(ELKDevice.isColorfulConnected() && ELKDevice.isSymphonyConnected()); i++) {
+            StandInController.idle(10);
+        }
+        c.dropLink(colorful);
+        c.dropLink(symphony);
+        StandInController.idle(700);
+        assertNull(ELKDevice.currentDevice);
+        assertNull(ELKDevice.currentSymphony);
+    }
+
+    @Test
+    public void linksLostAfterTheManagersAreTornDownAreIgnored() {
+        StandInController c = StandInController.install();
+        c.startService();
+        BluetoothDevice colorful = c.advertise(StandInController.COLORFUL, -60);
+        BluetoothDevice symphony = c.advertise(StandInController.SYMPHONY, -60);
+        StandInController.idle(1000);
+        ELKDeviceManager.getInstance().onDestroy();
+        ELKSymphonyDeviceManager.getInstance().onDestroy();
+        c.dropLink(colorful);
+        c.dropLink(symphony);
+        StandInController.idle(100);
+        assertNull(ELKDevice.currentDevice);
+        assertNull(ELKDevice.currentSymphony);
+    }
+
+    @Test
+    public void aSymphonyManagerDisabledAndEnabledAgainFindsItsLightAgain() {
+        StandInController c = StandInController.connect(StandInController.SYMPHONY);
+        ELKSymphonyDeviceManager.getInstance().setEnabled(false);
+        StandInController.idle(100);
+        assertNull(ELKDevice.currentSymphony);
+        c.clearWrites();
+        ELKSymphonyDeviceManager.getInstance().setEnabled(true);
+        StandInController.idle(1000);
+        assertTrue(ELKDevice.isSymphonyConnected());
+        assertEquals(1, c.writes().size());
+    }
+
+    @Test
+    public void aSearchedFlagDueAfterTeardownIsNeitherClearedNorBroadcast() throws InterruptedException {
+        StandInController c = StandInController.install();
+        c.startService();
+        ELKDeviceManager.getInstance().setIsNeedConnectDevice(false);
+        ELKSymphonyDeviceManager.getInstance().setIsNeedConnectDevice(false);
+        c.advertise(StandInController.COLORFUL, -60);
+        c.advertise(StandInController.SYMPHONY, -60);
+        StandInController.idle(1000);
+        assertTrue(ELKDeviceManager.getInstance().getSearchedDevice());
+        assertTrue(ELKSymphonyDeviceManager.getInstance().getSearchedDevice());
+        ELKDeviceManager.getInstance().onDestroy();
+        ELKSymphonyDeviceManager.getInstance().onDestroy();
+        int sent = states().size();
+        // The managers' timers run in real time.
+        Thread.sleep(1300);
+        StandInController.idle(100);
+        assertTrue(ELKDeviceManager.getInstance().getSearchedDevice());
+        assertTrue(ELKSymphonyDeviceManager.getInstance().getSearchedDevice());
+        assertEquals(sent, states().size());
+    }
+
+    @Test
+    public void aPermissionAnswerBeforeTheAppsCallbackIsSetLeavesScanningToWork() {
+        StandInController c = StandInController.install();
+        Application app = RuntimeEnvironment.getApplication();
+        app.startService(new Intent(app, BluetoothTestService.class).setPackage(app.getPackageName()));
+        StandInController.idle(0);
+        PermissionsUtils.sendLocationStatusForResult(app);
+        StandInController.idle(0);
+        BluetoothUtils.getInstance().bindService(app);
+        StandInController.idle(0);
+        c.advertise(StandInController.COLORFUL, -60);
+        BluetoothUtils.getInstance().scanLEDevice(app);
+        StandInController.idle(1000);
+        assertTrue(ELKDevice.isColorfulConnected());
+    }
+
+    @Test
+    public void aScanCommandOnAPhoneWithoutBleIsIgnored() {
+        StandInController c = StandInController.install();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
+        c.advertise(StandInController.COLORFUL, -60);
+        app.startService(new Intent(app, BluetoothTestService.class).setAction(Actions.ACTION_BLUETOOTH_LE_SERVICE_SCAN_START));
+        StandInController.idle(1000);
+        assertNull(ELKDevice.currentDevice);
     }
 
     @Test
