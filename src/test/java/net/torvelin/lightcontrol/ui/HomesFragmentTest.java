@@ -176,12 +176,7 @@ public class HomesFragmentTest {
     @Test
     public void j8GroupButtonsChooseTheTargetOfATwoInOneDeviceOnEveryTab() {
         StandInController c = StandInController.install();
-        c.startService();
-        c.advertise("MELK-QA21", -60);
-        StandInController.idle(1000);
-        MainsActivity a = start();
-        tab(a, 3);
-        tab(a, 0);
+        MainsActivity a = twoInOne(c);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_group).getVisibility());
         frames(c);
         pickRed(a);

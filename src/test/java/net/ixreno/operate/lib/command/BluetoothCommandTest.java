@@ -32,7 +32,7 @@ public class BluetoothCommandTest {
     }
 
     /** The command byte of each frame written since the last call. */
-    private static List<Integer> commands(StandInController c) {
+    public static List<Integer> commands(StandInController c) {
         List<Integer> out = new ArrayList<>();
         for (byte[] w : c.writes()) out.add((int) w[2]);
         c.clearWrites();

@@ -22,6 +22,7 @@ import java.util.List;
 
 import net.ixreno.operate.lib.StandInController;
 import net.ixreno.operate.lib.bean.ELKDevice;
+import net.ixreno.operate.lib.command.BluetoothCommandTest;
 import net.ixreno.operate.lib.manager.ELKDeviceManager;
 import net.ixreno.operate.lib.manager.ELKGroupNumberManager;
 import net.ixreno.operate.lib.manager.ELKSymphonyDeviceManager;
@@ -138,9 +139,7 @@ public class BluetoothTestServiceTest {
         ELKDevice.currentDevice.setMode(Arrays.asList("8e0304", "8e0305", "8e0306"));
         StandInController.idle(50);
         // The first frame of the first list was on its way; each frame of the second goes out once.
-        List<Integer> sent = new ArrayList<>();
-        for (byte[] w : c.writes()) sent.add((int) w[2]);
-        assertEquals(Arrays.asList(1, 4, 5, 6), sent);
+        assertEquals(Arrays.asList(1, 4, 5, 6), BluetoothCommandTest.commands(c));
     }
 
     @Test
