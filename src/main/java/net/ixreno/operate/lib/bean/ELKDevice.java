@@ -355,7 +355,7 @@ public class ELKDevice {
 
     public byte[] updateDataArrayWith(byte[] sendData) {
         if (instructionSet == DeviceInstructionSet.E2 && isSendDataNeedAddGroupNumber) {
-            int value = ELKGroupNumberManager.getInstance().getGroupNumberTypeArray();
+            int value = ELKGroupNumberManager.getInstance().getGroupNumberType();
             sendData = Arrays.copyOf(sendData, sendData.length + 1);
             sendData[sendData.length - 1] = (byte) value;
         }

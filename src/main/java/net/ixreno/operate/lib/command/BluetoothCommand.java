@@ -16,6 +16,7 @@ import java.util.TimerTask;
 
 import net.ixreno.operate.lib.bean.BluetoothGlobalHost;
 import net.ixreno.operate.lib.bean.IridescenceGlobal;
+import net.ixreno.operate.lib.cost.BluetoothConstant;
 
 /**
  * @Description: 蓝牙命令入口
@@ -74,7 +75,7 @@ public abstract class BluetoothCommand implements ICommand {
      * device, characteristic or connection is available.
      */
     protected void command(String command) {
-        KLog.d("ble.log", "指令->" + command);
+        KLog.d(BluetoothConstant.BLUETOOTH_LOG, "指令->" + command);
         if (isIsIr()) {
             if (BluetoothGlobalHost.getInstance().bleDevice() != null
                     && BluetoothGlobalHost.getInstance().characteristic() != null
@@ -119,12 +120,12 @@ public abstract class BluetoothCommand implements ICommand {
                         new BleWriteCallback() {
                             @Override
                             public void onWriteSuccess(int current, int total, byte[] justWrite) {
-                                Log.d("ble.log", "控制成功");
+                                Log.d(BluetoothConstant.BLUETOOTH_LOG, "控制成功");
                             }
 
                             @Override
                             public void onWriteFailure(BleException exception) {
-                                Log.d("ble.log", "控制失败");
+                                Log.d(BluetoothConstant.BLUETOOTH_LOG, "控制失败");
                             }
                         });
                 // The ready flag is reopened after mDelay whether or not the write succeeded.
@@ -158,7 +159,7 @@ public abstract class BluetoothCommand implements ICommand {
             return;
         }
         // mCommands.get(index) throws if index is past the end of the list.
-        Log.d("ble.log", "指令集--->" + mCommands.get(index) + "=== index--->" + index);
+        Log.d(BluetoothConstant.BLUETOOTH_LOG, "指令集--->" + mCommands.get(index) + "=== index--->" + index);
         // The callbacks go on only while this list is still the current one, so a list that
         // replaced it is not walked by two write chains.
         final List<String> commands = mCommands;
@@ -174,7 +175,7 @@ public abstract class BluetoothCommand implements ICommand {
                         new BleWriteCallback() {
                             @Override
                             public void onWriteSuccess(int current, int total, byte[] justWrite) {
-                                Log.d("ble.log", "控制成功");
+                                Log.d(BluetoothConstant.BLUETOOTH_LOG, "控制成功");
                                 // 命令循环发送
                                 if (mCommands == commands && mCommands.size() > 0) {
                                     if (index < mCommands.size() - 1) {
@@ -194,7 +195,7 @@ public abstract class BluetoothCommand implements ICommand {
                             // does not stall the group.
                             @Override
                             public void onWriteFailure(BleException exception) {
-                                Log.d("ble.log", "控制失败");
+                                Log.d(BluetoothConstant.BLUETOOTH_LOG, "控制失败");
                                 // 命令循环发送
                                 if (mCommands == commands && mCommands.size() > 0) {
                                     if (index < mCommands.size() - 1) {

@@ -3,6 +3,7 @@ package net.ixreno.operate.lib.command;
 import java.util.Calendar;
 import java.util.List;
 
+import net.ixreno.operate.lib.cost.BluetoothConstant;
 import net.ixreno.operate.lib.utils.BlueUtils;
 
 /**
@@ -13,22 +14,22 @@ public class BluetoothCommandRSImpl extends BluetoothCommand {
 
     @Override
     public void sendBrightnessCommand(int brightness) {
-        command(BlueUtils.assemblyE2Command(1, brightness, BlueUtils.groupNum()));
+        command(BlueUtils.assemblyE2Command(BluetoothConstant.CommandCode.BRIGHTNESS_, brightness, BlueUtils.groupNum()));
     }
 
     @Override
     public void sendRgbCommand(String rgbSource) {
-        command(BlueUtils.assemblyE2Command(5, 3, rgbSource, 0x10, BlueUtils.groupNum()));
+        command(BlueUtils.assemblyE2Command(BluetoothConstant.CommandCode.COLOR_, 3, rgbSource, 0x10, BlueUtils.groupNum()));
     }
 
     @Override
     public void sendRgbMusicCommand(String resHexCommand) {
-        command(BlueUtils.assemblyE2Command(5, 3, resHexCommand, "20", BlueUtils.groupNum()));
+        command(BlueUtils.assemblyE2Command(BluetoothConstant.CommandCode.COLOR_, 3, resHexCommand, "20", BlueUtils.groupNum()));
     }
 
     @Override
     public void sendRhythmCommand(int rhythm) {
-        command(BlueUtils.assemblyE2Command(3, rhythm, 4, BlueUtils.groupNum()));
+        command(BlueUtils.assemblyE2Command(BluetoothConstant.CommandCode.MODE_, rhythm, 4, BlueUtils.groupNum()));
     }
 
     @Override
@@ -38,7 +39,7 @@ public class BluetoothCommandRSImpl extends BluetoothCommand {
 
     @Override
     public void sendSensitivity(int sensitivity) {
-        command(BlueUtils.assemblyE2Command(6, sensitivity, BlueUtils.groupNum()));
+        command(BlueUtils.assemblyE2Command(BluetoothConstant.CommandCode.MIC_SENSITIVITY_, sensitivity, BlueUtils.groupNum()));
     }
 
     @Override
@@ -48,7 +49,7 @@ public class BluetoothCommandRSImpl extends BluetoothCommand {
 
     @Override
     public void sendSpeed(int speed) {
-        command(BlueUtils.assemblyE2Command(2, speed, BlueUtils.groupNum()));
+        command(BlueUtils.assemblyE2Command(BluetoothConstant.CommandCode.SPEED_, speed, BlueUtils.groupNum()));
     }
 
     @Override
@@ -86,7 +87,7 @@ public class BluetoothCommandRSImpl extends BluetoothCommand {
     @Override
     public void sendLineSequence(int mSeq, int mColor, int alpha) {
 
-        command(BlueUtils.assemblyE2Command(0x81, mSeq, mColor, alpha, BlueUtils.groupNum()));
+        command(BlueUtils.assemblyE2Command(BluetoothConstant.CommandCode.LINE_SEQUENCE_, mSeq, mColor, alpha, BlueUtils.groupNum()));
     }
 
     @Override
@@ -97,28 +98,28 @@ public class BluetoothCommandRSImpl extends BluetoothCommand {
         int sec = calendar.get(Calendar.SECOND);
         // DAY_OF_WEEK minus 1 makes Sunday 0 and Saturday 6.
         int week = calendar.get(Calendar.DAY_OF_WEEK) - 1;
-        command(BlueUtils.assemblyE2Command(0x83, hour, min, sec, week, 0));
+        command(BlueUtils.assemblyE2Command(BluetoothConstant.CommandCode.SYNC_, hour, min, sec, week, 0));
     }
 
     @Override
     public void sendSwitchCommand(boolean mIsShowLight) {
         // Like E1, the switch value is inverted: showing the light sends 0.
-        command(BlueUtils.assemblyE2Command(4, !mIsShowLight ? 1 : 0, 255, BlueUtils.groupNum()));
+        command(BlueUtils.assemblyE2Command(BluetoothConstant.CommandCode.SWITCH_LIGHTS_, !mIsShowLight ? 1 : 0, 255, BlueUtils.groupNum()));
     }
 
     @Override
     public void effect(boolean isTurn, boolean isSource) {
         // The 0xF0 argument is passed where other commands pass a group number.
-        command(BlueUtils.assemblyE2Command(0x55, BlueUtils.effect(isTurn, isSource, false), 0xF0));
+        command(BlueUtils.assemblyE2Command(BluetoothConstant.CommandCode.EFFECT_, BlueUtils.effect(isTurn, isSource, false), 0xF0));
     }
 
     @Override
     public void sendResetFactorySetting() {
-        command(BlueUtils.assemblyE2Command(0x87));
+        command(BlueUtils.assemblyE2Command(BluetoothConstant.CommandCode.RESET_FACTORY_SETTING));
     }
 
     @Override
     public void sendMicBegin(int mIsMicOpen) {
-        command(BlueUtils.assemblyE2Command(0x07, mIsMicOpen, BlueUtils.groupNum()));
+        command(BlueUtils.assemblyE2Command(BluetoothConstant.CommandCode.PAUSE_START, mIsMicOpen, BlueUtils.groupNum()));
     }
 }

@@ -53,13 +53,13 @@ public class BluetoothConstant {
         public static final int MODE_ = 0x03;
         public static final int SWITCH_LIGHTS_ = 0x04; // 通断电或者关灯
         public static final int COLOR_ = 0x05;
-        public static final int HARD_WHEAT_SENSITIVITY_ = 0x06; // 调节感应灵敏度
+        public static final int MIC_SENSITIVITY_ = 0x06; // 调节感应灵敏度
         public static final int PAUSE_START = 0x07;//拾音的开关
         public static final int MICROPHONE_RHYTHM_ = 0x08;  // 同步节奏
         public static final int CUSTOM_MODE_ = 0x0A; // 自定义模式
         public static final int SET_SCENE = 0x31; // 自定义情景0x31
         public static final int RESET_FACTORY_SETTING = 0x87;
-        public static final int SWITCH_HOSE = 0x88;
+        public static final int SWITCH_HOST = 0x88;
         public static final int SYMPHONY_PARAMETERS_ = 0x21;
         public static final int LINE_SEQUENCE_ = 0x81; // 自定义线序
         public static final int EFFECT_ = 0x55;

@@ -2,6 +2,8 @@ package net.ixreno.operate.lib.instruction;
 
 import android.content.Intent;
 
+import net.ixreno.operate.lib.port.Extra;
+
 public class ChangeBrightness extends InstructionImpl {
 
     /**
@@ -13,6 +15,6 @@ public class ChangeBrightness extends InstructionImpl {
         // Zero delay so brightness changes apply without waiting; defaults to 0 when the extra is
         // missing.
         cmd.setDelay(0)
-                .sendBrightnessCommand(intent.getIntExtra("net.torvelin.extra.bluetooth.le.brightness", 0));
+                .sendBrightnessCommand(intent.getIntExtra(Extra.EXTRA_BLUETOOTH_LE_BRIGHTNESS, 0));
     }
 }

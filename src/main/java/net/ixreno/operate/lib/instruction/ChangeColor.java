@@ -2,6 +2,8 @@ package net.ixreno.operate.lib.instruction;
 
 import android.content.Intent;
 
+import net.ixreno.operate.lib.port.Extra;
+
 public class ChangeColor extends InstructionImpl {
 
     /**
@@ -11,6 +13,6 @@ public class ChangeColor extends InstructionImpl {
     public void command(Intent intent) {
         super.command(intent);
         // Uses a 100 delay, unlike the zero-delay colour-with-brightness path.
-        cmd.setDelay(100).sendRgbCommand(intent.getStringExtra("net.torvelin.extra.bluetooth.le.color"));
+        cmd.setDelay(100).sendRgbCommand(intent.getStringExtra(Extra.EXTRA_BLUETOOTH_LE_COLOR));
     }
 }

@@ -2,6 +2,8 @@ package net.ixreno.operate.lib.instruction;
 
 import android.content.Intent;
 
+import net.ixreno.operate.lib.port.Extra;
+
 public class ChangeColorBrightness extends InstructionImpl {
 
     /**
@@ -11,6 +13,6 @@ public class ChangeColorBrightness extends InstructionImpl {
     public void command(Intent intent) {
         super.command(intent);
         // Same colour payload as ChangeColor but sent with no delay.
-        cmd.setDelay(0).sendRgbCommand(intent.getStringExtra("net.torvelin.extra.bluetooth.le.color"));
+        cmd.setDelay(0).sendRgbCommand(intent.getStringExtra(Extra.EXTRA_BLUETOOTH_LE_COLOR));
     }
 }

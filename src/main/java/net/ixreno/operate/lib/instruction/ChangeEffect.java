@@ -2,6 +2,8 @@ package net.ixreno.operate.lib.instruction;
 
 import android.content.Intent;
 
+import net.ixreno.operate.lib.port.Extra;
+
 public class ChangeEffect extends InstructionImpl {
 
     /**
@@ -11,7 +13,7 @@ public class ChangeEffect extends InstructionImpl {
     public void command(Intent intent) {
         super.command(intent);
         // Both flags default to false when their extras are missing.
-        cmd.effect(intent.getBooleanExtra("net.torvelin.extra.bluetooth.le.effect.open.door", false),
-                intent.getBooleanExtra("net.torvelin.extra.bluetooth.le.effect.boot.up", false));
+        cmd.effect(intent.getBooleanExtra(Extra.EXTRA_BLUETOOTH_LE_EFFECT_OPEN_DOOR, false),
+                intent.getBooleanExtra(Extra.EXTRA_BLUETOOTH_LE_EFFECT_BOOT_UP, false));
     }
 }

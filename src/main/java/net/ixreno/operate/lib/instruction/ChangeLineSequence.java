@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
+import net.ixreno.operate.lib.port.Extra;
+
 public class ChangeLineSequence extends InstructionImpl {
 
     /**
@@ -12,7 +14,7 @@ public class ChangeLineSequence extends InstructionImpl {
     @Override
     public void command(Intent intent) {
         super.command(intent);
-        ArrayList<Integer> lineSequence = intent.getIntegerArrayListExtra("net.torvelin.extra.bluetooth.le.line.sequence");
+        ArrayList<Integer> lineSequence = intent.getIntegerArrayListExtra(Extra.EXTRA_BLUETOOTH_LE_LINE_SEQUENCE);
         // Only an exactly three-item list is sent; a null list or any other size sends nothing.
         if (lineSequence != null && lineSequence.size() == 3) {
             cmd.sendLineSequence(lineSequence.get(0), lineSequence.get(1), lineSequence.get(2));

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
+import net.ixreno.operate.lib.port.Extra;
+
 public class ChangeMode extends InstructionImpl {
 
     /**
@@ -13,7 +15,7 @@ public class ChangeMode extends InstructionImpl {
     public void command(Intent intent) {
         super.command(intent);
         // The list may be null when the extra is absent; it is passed on unchecked.
-        ArrayList<String> commandList = intent.getStringArrayListExtra("net.torvelin.extra.bluetooth.le.mode");
+        ArrayList<String> commandList = intent.getStringArrayListExtra(Extra.EXTRA_BLUETOOTH_LE_MODE);
         cmd.sendModeCommand(commandList);
     }
 }

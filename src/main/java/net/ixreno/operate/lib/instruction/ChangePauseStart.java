@@ -2,6 +2,8 @@ package net.ixreno.operate.lib.instruction;
 
 import android.content.Intent;
 
+import net.ixreno.operate.lib.port.Extra;
+
 public class ChangePauseStart extends InstructionImpl {
 
     /**
@@ -11,6 +13,6 @@ public class ChangePauseStart extends InstructionImpl {
     public void command(Intent intent) {
         super.command(intent);
         // A missing extra sends 0.
-        cmd.sendMicBegin(intent.getIntExtra("net.torvelin.extra.bluetooth.le.pause.start", 0));
+        cmd.sendMicBegin(intent.getIntExtra(Extra.EXTRA_BLUETOOTH_LE_PAUSE_START, 0));
     }
 }

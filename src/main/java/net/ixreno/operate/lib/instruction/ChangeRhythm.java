@@ -2,6 +2,8 @@ package net.ixreno.operate.lib.instruction;
 
 import android.content.Intent;
 
+import net.ixreno.operate.lib.port.Extra;
+
 public class ChangeRhythm extends InstructionImpl {
 
     /**
@@ -11,6 +13,6 @@ public class ChangeRhythm extends InstructionImpl {
     public void command(Intent intent) {
         super.command(intent);
         // A missing extra sends rhythm 0.
-        cmd.sendRhythmCommand(intent.getIntExtra("net.torvelin.extra.bluetooth.le.rhythm", 0));
+        cmd.sendRhythmCommand(intent.getIntExtra(Extra.EXTRA_BLUETOOTH_LE_RHYTHM, 0));
     }
 }

@@ -25,6 +25,7 @@ import net.ixreno.operate.lib.R;
 import net.ixreno.operate.lib.bean.ELKDevice;
 import net.ixreno.operate.lib.bean.ELKDevice.DeviceState;
 import net.ixreno.operate.lib.cost.BluetoothConstant.DEVICE_EXIST_STATE;
+import net.ixreno.operate.lib.cost.BluetoothConstant;
 import net.ixreno.operate.lib.service.BluetoothTestService;
 import net.ixreno.operate.lib.utils.BroadcastUtils;
 
@@ -105,13 +106,13 @@ public class ELKDeviceManager {
 
         // The name prefix decides the static isCollectionDevice flag, so the last matching device
         // seen sets it for every ELKDevice.
-        if (name.startsWith("HRS-MBLEM")) {
+        if (name.startsWith(BluetoothConstant.BLUETOOTH_NAME_RANGE)) {
             isExist = true;
             ELKDevice.isCollectionDevice = false;
-        } else if (name.startsWith("MELK-QA")) {
+        } else if (name.startsWith(BluetoothConstant.BLUETOOTH_COLORFUL_SYMPHONY_NAME_RANGE)) {
             isExist = true;
             ELKDevice.isCollectionDevice = true;
-        } else if (name.startsWith("MHRS-QA")) {
+        } else if (name.startsWith(BluetoothConstant.BLUETOOTH_COLORFUL_SYMPHONY_NEW_NAME_RANGE)) {
             isExist = true;
             ELKDevice.isCollectionDevice = true;
         }
@@ -127,7 +128,7 @@ public class ELKDeviceManager {
             if (isNeedConnectDevice) {
                 //找到设备后，停止自己的刷新定时器
                 stopNewIdeaTimer();
-                KLog.d("ble.log", "搜索到设备--->" + bleDevice.getName());
+                KLog.d(BluetoothConstant.BLUETOOTH_LOG, "搜索到设备--->" + bleDevice.getName());
                 addDevice(bleDevice);
                 scanResult();
             }
@@ -197,7 +198,7 @@ public class ELKDeviceManager {
                         for (BluetoothGattCharacteristic characteristic : gattCharacteristics) {
                             // Only the characteristic with this UUID is bound. If several services
                             // expose it, each match posts its own bind and success sequence.
-                            if (characteristic.getUuid().toString().equals("0000fff3-0000-1000-8000-00805f9b34fb")) {
+                            if (characteristic.getUuid().toString().equals(BluetoothConstant.BLUETOOTH_CHARACTERISTIC)) {
 
                                 // Binding and success handling are deferred 100 ms and run on the
                                 // main thread.
@@ -331,7 +332,7 @@ public class ELKDeviceManager {
      */
     public void initScan() {
         BleScanRuleConfig bleScanRuleConfig = new BleScanRuleConfig.Builder()
-                .setDeviceName(true, "HRS-MBLEM", "MELK-QA")
+                .setDeviceName(true, BluetoothConstant.BLUETOOTH_NAME_RANGE, BluetoothConstant.BLUETOOTH_COLORFUL_SYMPHONY_NAME_RANGE)
                 .setAutoConnect(false) //设置是否自动连接
                 .setScanTimeOut(Integer.MAX_VALUE)  //设置扫描超时时间
                 .build();

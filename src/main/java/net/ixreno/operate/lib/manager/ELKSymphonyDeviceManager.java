@@ -27,6 +27,7 @@ import net.ixreno.operate.lib.R;
 import net.ixreno.operate.lib.bean.ELKDevice;
 import net.ixreno.operate.lib.bean.ELKDevice.DeviceState;
 import net.ixreno.operate.lib.cost.BluetoothConstant.DEVICE_EXIST_STATE;
+import net.ixreno.operate.lib.cost.BluetoothConstant;
 import net.ixreno.operate.lib.service.BluetoothTestService;
 import net.ixreno.operate.lib.utils.BroadcastUtils;
 
@@ -152,7 +153,7 @@ public class ELKSymphonyDeviceManager {
             KLog.d("aaaaa1", "当前扫描到的设备:name-->" + name + ",address-->" + device.getAddress());
             // Only names starting with "MELK-O" and not containing "W" count as a match; any other
             // name is dropped before the timer, the broadcasts or the connect path run.
-            if ((name.startsWith("MELK-O") && !name.contains("W"))) {
+            if ((name.startsWith(BluetoothConstant.BLUETOOTH_IRIDESCENCE_NAME_RANGE) && !name.contains("W"))) {
                 ELKDevice.isCollectionDevice = false;
                 // Each match re-arms a one-second timer that clears the searched flag, so the flag
                 // stays true only while matching advertisements keep arriving at least once a
@@ -248,7 +249,7 @@ public class ELKSymphonyDeviceManager {
                             // Only characteristics with this UUID are bound; every match found
                             // across all services is posted, 100 ms later on the main looper, and
                             // binds to whatever device is current then.
-                            if (characteristic.getUuid().toString().equals("0000fff3-0000-1000-8000-00805f9b34fb"))
+                            if (characteristic.getUuid().toString().equals(BluetoothConstant.BLUETOOTH_CHARACTERISTIC))
                                 mainHandler.postDelayed(() -> {
                                     if (ELKDevice.currentSymphony != null) {
                                         ELKDevice.currentSymphony.isGetedCharacteristics = true;

@@ -78,7 +78,7 @@ public interface Actions {
     /**
      * Bluetooth service action Switch host
      */
-    String ACTION_BLUETOOTH_LE_SERVICE_SWITCH_HOSE = "net.torvelin.action.bluetooth.le.switch.hose";
+    String ACTION_BLUETOOTH_LE_SERVICE_SWITCH_HOST = "net.torvelin.action.bluetooth.le.switch.hose";
 
     /**
      * Bluetooth service actions Restore factory settings

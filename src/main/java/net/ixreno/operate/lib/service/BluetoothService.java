@@ -42,6 +42,7 @@ import net.ixreno.operate.lib.R;
 import net.ixreno.operate.lib.bean.BluetoothGlobalHost;
 import net.ixreno.operate.lib.bean.IridescenceGlobal;
 import net.ixreno.operate.lib.callback.BluetoothCallback;
+import net.ixreno.operate.lib.cost.BluetoothConstant;
 import net.ixreno.operate.lib.instruction.ChangeBrightness;
 import net.ixreno.operate.lib.instruction.ChangeBuiltInScene;
 import net.ixreno.operate.lib.instruction.ChangeColor;
@@ -62,6 +63,7 @@ import net.ixreno.operate.lib.instruction.ChangeSwitchHost;
 import net.ixreno.operate.lib.instruction.ChangeSync;
 import net.ixreno.operate.lib.instruction.Instruction;
 import net.ixreno.operate.lib.manager.ELKDeviceManager;
+import net.ixreno.operate.lib.port.Actions;
 import net.ixreno.operate.lib.utils.PermissionsUtils;
 
 public class BluetoothService extends Service {
@@ -86,23 +88,23 @@ public class BluetoothService extends Service {
 
     static {
         _S_CASE_MAP = new HashMap<>();
-        _S_CASE_MAP.put("net.torvelin.action.bluetooth.le.change.color", ChangeColor.class);
-        _S_CASE_MAP.put("net.torvelin.action.bluetooth.le.change.color.brightness", ChangeColorBrightness.class);
-        _S_CASE_MAP.put("net.torvelin.action.bluetooth.le.change.brightness", ChangeBrightness.class);
-        _S_CASE_MAP.put("net.torvelin.action.bluetooth.le.change.speed", ChangeSpeed.class);
-        _S_CASE_MAP.put("net.torvelin.action.bluetooth.le.change.mode", ChangeMode.class);
-        _S_CASE_MAP.put("net.torvelin.action.bluetooth.le.switch.light", ChangeLight.class);
-        _S_CASE_MAP.put("net.torvelin.action.bluetooth.le.diy", ChangeDiy.class);
-        _S_CASE_MAP.put("net.torvelin.action.bluetooth.le.rhythm", ChangeRhythm.class);
-        _S_CASE_MAP.put("net.torvelin.action_bluetooth.le.sensitivity", ChangeSens.class);
-        _S_CASE_MAP.put("net.torvelin.action.bluetooth.le.music.color", ChangeMusicColor.class);
-        _S_CASE_MAP.put("net.torvelin.action.bluetooth.le.line.sequence", ChangeLineSequence.class);
-        _S_CASE_MAP.put("net.torvelin.action.bluetooth.le.effect", ChangeEffect.class);
-        _S_CASE_MAP.put("net.torvelin.action.bluetooth.le.mode.ir", ChangeIridescenceMode.class);
-        _S_CASE_MAP.put("net.torvelin.action.bluetooth.le.built.in.scene", ChangeBuiltInScene.class);
-        _S_CASE_MAP.put("net.torvelin.action.bluetooth.le.pause.start", ChangePauseStart.class);
-        _S_CASE_MAP.put("net.torvelin.action.bluetooth.le.reset.factory.setting", ChangeFactorySetting.class);
-        _S_CASE_MAP.put("net.torvelin.action.bluetooth.le.switch.hose", ChangeSwitchHost.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_CHANGE_COLOR, ChangeColor.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_CHANGE_COLOR_BRIGHTNESS, ChangeColorBrightness.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_CHANGE_BRIGHTNESS, ChangeBrightness.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_CHANGE_SPEED, ChangeSpeed.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_CHANGE_MODE, ChangeMode.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_SWITCH_LIGHT, ChangeLight.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_DIY, ChangeDiy.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_RHYTHM, ChangeRhythm.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_SENSITIVITY, ChangeSens.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_CHANGE_MUSIC_COLOR, ChangeMusicColor.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_LINE_SEQUENCE, ChangeLineSequence.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_EFFECT, ChangeEffect.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_MODE_IR, ChangeIridescenceMode.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_BUILT_IN_SCENE, ChangeBuiltInScene.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_PAUSE_START, ChangePauseStart.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_RESET_FACTORY_SETTING, ChangeFactorySetting.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_SWITCH_HOST, ChangeSwitchHost.class);
     }
 
 
@@ -122,7 +124,7 @@ public class BluetoothService extends Service {
             // A broadcast with a null action would make this switch on a String throw; every
             // action registered in initBroadcast is non-null.
             switch (action) {
-                case "net.torvelin.action.request_permission_result":
+                case Actions.ACTION_REQUEST_PERMISSION_RESULT:
                     // Re-read here because the permission flow may run after Bluetooth was
                     // switched on, and every later scan guard depends on this flag.
                     mIsBluetoothEnabled = mAdapter.isEnabled();
@@ -144,7 +146,7 @@ public class BluetoothService extends Service {
                     mIsBluetoothEnabled = mAdapter.isEnabled();
                     switch (state) {
                         case BluetoothAdapter.STATE_OFF:
-                            Log.d("ble.log", "蓝牙状态------> 已关闭");
+                            Log.d(BluetoothConstant.BLUETOOTH_LOG, "蓝牙状态------> 已关闭");
                             MessageDialog.show(R.string.bluetooth_prompt_turn_on_ble, R.string.bluetooth_able_to_control_the_device_please_turn_on_Ble, R.string.bluetooth_determine)
                                     .setCancelable(false)
                                     .setOkButtonClickListener((baseDialog, v) -> {
@@ -153,13 +155,13 @@ public class BluetoothService extends Service {
                                     });
                             break;
                         case BluetoothAdapter.STATE_ON:
-                            Log.d("ble.log", "蓝牙状态------> 已打开");
+                            Log.d(BluetoothConstant.BLUETOOTH_LOG, "蓝牙状态------> 已打开");
                             break;
                         case BluetoothAdapter.STATE_TURNING_OFF:
-                            Log.d("ble.log", "蓝牙状态------> 关闭中");
+                            Log.d(BluetoothConstant.BLUETOOTH_LOG, "蓝牙状态------> 关闭中");
                             break;
                         case BluetoothAdapter.STATE_TURNING_ON:
-                            Log.d("ble.log", "蓝牙状态------> 打开中");
+                            Log.d(BluetoothConstant.BLUETOOTH_LOG, "蓝牙状态------> 打开中");
                             break;
                         default:
                             break;
@@ -177,7 +179,7 @@ public class BluetoothService extends Service {
                     }
                     break;
                 case BluetoothDevice.ACTION_ACL_DISCONNECTED:
-                    Log.d("ble.log", "ble device disconnect!");
+                    Log.d(BluetoothConstant.BLUETOOTH_LOG, "ble device disconnect!");
                     // Both globals are compared by MAC address, and only the matching one is
                     // cleared; an unrelated ACL drop leaves both devices attached.
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
@@ -204,7 +206,7 @@ public class BluetoothService extends Service {
                         }
                     }
                     break;
-                case "net.torvelin.action_check_permission":
+                case Actions.ACTION_CHECK_PERMISSION:
                     PermissionsUtils.sendRequestPermissionBroadcast(BluetoothService.this);
                     break;
             }
@@ -216,7 +218,7 @@ public class BluetoothService extends Service {
      * the receiver first, but the receiver gets nothing until the broadcasts arrive.
      */
     private void init() {
-        mThread = new HandlerThread("ble_server_work_thread");
+        mThread = new HandlerThread(BluetoothConstant.BLUETOOTH_NAME_SERVER_WORK_THREAD);
         mThread.start();
         mWorkHandler = new Handler(mThread.getLooper());
         mMainHandler = new Handler(Looper.getMainLooper());
@@ -224,8 +226,8 @@ public class BluetoothService extends Service {
 
     private void initBroadcast() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("net.torvelin.action_check_permission");
-        filter.addAction("net.torvelin.action.request_permission_result");
+        filter.addAction(Actions.ACTION_CHECK_PERMISSION);
+        filter.addAction(Actions.ACTION_REQUEST_PERMISSION_RESULT);
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
         registerReceiver(receiver, filter);
@@ -351,7 +353,7 @@ public class BluetoothService extends Service {
         // A matching name stops discovery at once, so only the first such device is taken. The
         // device is attached and a connect is attempted only when no iridescence device is held
         // yet and the state is idle or disconnected.
-        if (device.getName().startsWith("MELK-O") && !device.getName().contains("W")) {
+        if (device.getName().startsWith(BluetoothConstant.BLUETOOTH_IRIDESCENCE_NAME_RANGE) && !device.getName().contains("W")) {
             cancelDiscovery();
             if (IridescenceGlobal.getInstance().bleDevice() == null) {
                 IridescenceGlobal.getInstance().attachBleDevice(new BleDevice(device));
@@ -372,21 +374,21 @@ public class BluetoothService extends Service {
 
     private void setDeviceType(String deviceName) {
         // Any name that does not start with the HRS-MBLEM prefix is classed as COLORFUL_SYMPHONY.
-        BluetoothGlobalHost.getInstance().setType(deviceName.startsWith("HRS-MBLEM") ? BluetoothGlobalHost.DeviceType.HS : BluetoothGlobalHost.DeviceType.COLORFUL_SYMPHONY);
+        BluetoothGlobalHost.getInstance().setType(deviceName.startsWith(BluetoothConstant.BLUETOOTH_NAME_RANGE) ? BluetoothGlobalHost.DeviceType.HS : BluetoothGlobalHost.DeviceType.COLORFUL_SYMPHONY);
     }
 
     private void connectIridescence(BleDevice device) {
         BleManager.getInstance().connect(device, new BleGattCallback() {
             @Override
             public void onStartConnect() {
-                Log.d("ble.log", "蓝牙开始连接-->" + device.getMac());
+                Log.d(BluetoothConstant.BLUETOOTH_LOG, "蓝牙开始连接-->" + device.getMac());
                 IridescenceGlobal.getInstance().setState(IridescenceGlobal.State.DEVICE_STATE_CONNECTING);
                 PermissionsUtils.sendIridescenceConnectStateBroadcast(BluetoothService.this);
             }
 
             @Override
             public void onConnectFail(BleDevice device, BleException exception) {
-                Log.d("ble.log", "蓝牙连接失败！" + exception.toString());
+                Log.d(BluetoothConstant.BLUETOOTH_LOG, "蓝牙连接失败！" + exception.toString());
                 IridescenceGlobal.getInstance().clear();
                 IridescenceGlobal.getInstance().setState(IridescenceGlobal.State.DEVICE_STATE_DISCONNECTED);
                 PermissionsUtils.sendIridescenceConnectStateBroadcast(BluetoothService.this);
@@ -397,7 +399,7 @@ public class BluetoothService extends Service {
 
             @Override
             public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
-                Log.d("ble.log", "蓝牙连接成功！" + status);
+                Log.d(BluetoothConstant.BLUETOOTH_LOG, "蓝牙连接成功！" + status);
                 PopTip.show(R.string.bluetooth_iridescence_device_connected);
                 IridescenceGlobal.getInstance().setState(IridescenceGlobal.State.DEVICE_STATE_CONNECTED);
                 PermissionsUtils.sendIridescenceConnectStateBroadcast(BluetoothService.this);
@@ -405,7 +407,7 @@ public class BluetoothService extends Service {
                     for (BluetoothGattCharacteristic ch : service.getCharacteristics()) {
                         // Only a characteristic with this UUID is attached. If several services
                         // expose it, the last one found wins; if none does, nothing is attached.
-                        if (ch.getUuid().toString().equals("0000fff3-0000-1000-8000-00805f9b34fb")) {
+                        if (ch.getUuid().toString().equals(BluetoothConstant.BLUETOOTH_CHARACTERISTIC)) {
                             IridescenceGlobal.getInstance().attachCharacteristic(ch);
                         }
                     }
@@ -414,7 +416,7 @@ public class BluetoothService extends Service {
 
             @Override
             public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
-                Log.d("ble.log", "蓝牙断开连接！" + status);
+                Log.d(BluetoothConstant.BLUETOOTH_LOG, "蓝牙断开连接！" + status);
                 // The disconnect tip is shown only when mPassiveDisconnect is set, and the flag is
                 // reset after one use.
                 if (mPassiveDisconnect) {
@@ -431,7 +433,7 @@ public class BluetoothService extends Service {
         BleManager.getInstance().connect(device, new BleGattCallback() {
             @Override
             public void onStartConnect() {
-                Log.d("ble.log", "蓝牙开始连接-->" + device.getMac());
+                Log.d(BluetoothConstant.BLUETOOTH_LOG, "蓝牙开始连接-->" + device.getMac());
                 // The host state and the iridescence broadcast are updated only while a callback
                 // is registered, so with no callback BluetoothGlobalHost keeps its previous state.
                 if (mBluetoothCallback != null) {
@@ -445,7 +447,7 @@ public class BluetoothService extends Service {
 
             @Override
             public void onConnectFail(BleDevice device, BleException exception) {
-                Log.d("ble.log", "蓝牙连接失败！" + exception.toString());
+                Log.d(BluetoothConstant.BLUETOOTH_LOG, "蓝牙连接失败！" + exception.toString());
                 if (mBluetoothCallback != null) {
                     BluetoothGlobalHost.getInstance().setCurState(BluetoothGlobalHost.HostDeviceState.DEVICE_STATE_DISCONNECTED);
                     mBluetoothCallback.onConnectionStateChange(device, BluetoothGlobalHost.HostDeviceState.DEVICE_STATE_DISCONNECTED);
@@ -465,7 +467,7 @@ public class BluetoothService extends Service {
 
             @Override
             public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
-                Log.d("ble.log", "蓝牙连接成功！" + status);
+                Log.d(BluetoothConstant.BLUETOOTH_LOG, "蓝牙连接成功！" + status);
                 PopTip.show(R.string.bluetooth_device_connected_successfully);
                 if (mBluetoothCallback != null) {
                     BluetoothGlobalHost.getInstance().setCurState(BluetoothGlobalHost.HostDeviceState.DEVICE_STATE_CONNECTED);
@@ -476,7 +478,7 @@ public class BluetoothService extends Service {
                 }
                 for (BluetoothGattService service : gatt.getServices()) {
                     for (BluetoothGattCharacteristic ch : service.getCharacteristics()) {
-                        if (ch.getUuid().toString().equals("0000fff3-0000-1000-8000-00805f9b34fb")) {
+                        if (ch.getUuid().toString().equals(BluetoothConstant.BLUETOOTH_CHARACTERISTIC)) {
                             BluetoothGlobalHost.getInstance().attachCharacteristic(ch);
                         }
                     }
@@ -488,7 +490,7 @@ public class BluetoothService extends Service {
 
             @Override
             public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
-                Log.d("ble.log", "蓝牙断开连接！" + status);
+                Log.d(BluetoothConstant.BLUETOOTH_LOG, "蓝牙断开连接！" + status);
                 PopTip.show(R.string.bluetooth_disconnected_successfully);
                 if (mBluetoothCallback != null) {
                     BluetoothGlobalHost.sIsSearchDevice = false;
@@ -560,7 +562,7 @@ public class BluetoothService extends Service {
 
     private void initScan() {
         BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder()
-                .setDeviceName(true, "HRS-MBLEM")
+                .setDeviceName(true, BluetoothConstant.BLUETOOTH_NAME_RANGE)
                 .setAutoConnect(false)
                 .setScanTimeOut(Integer.MAX_VALUE)
                 .build();
@@ -584,27 +586,27 @@ public class BluetoothService extends Service {
         // stays started either way.
         if (intent != null && !TextUtils.isEmpty(intent.getAction())) {
             String action = intent.getAction();
-            if (TextUtils.equals(action, "net.torvelin.action.bluetooth.le.disconnect")) {
+            if (TextUtils.equals(action, Actions.ACTION_BLUETOOTH_LE_SERVICE_DISCONNECT)) {
                 if (BluetoothGlobalHost.getInstance().bleDevice() != null) {
                     if (BleManager.getInstance().isConnected(BluetoothGlobalHost.getInstance().bleDevice())) {
                         BleManager.getInstance().disconnect(BluetoothGlobalHost.getInstance().bleDevice());
                     }
                 }
-            } else if (TextUtils.equals(action, "net.torvelin.action.bluetooth.le.ir.disconnect")) {
+            } else if (TextUtils.equals(action, Actions.ACTION_BLUETOOTH_LE_SERVICE_IR_DISCONNECT)) {
                 if (IridescenceGlobal.getInstance().bleDevice() != null) {
                     if (BleManager.getInstance().isConnected(IridescenceGlobal.getInstance().bleDevice())) {
                         BleManager.getInstance().disconnect(IridescenceGlobal.getInstance().bleDevice());
                     }
                 }
-            } else if (TextUtils.equals(action, "net.wl.smartled.action.bluetooth.le.scan.start")) {
+            } else if (TextUtils.equals(action, Actions.ACTION_BLUETOOTH_LE_SERVICE_SCAN_START)) {
                 if (mWorkHandler != null) mWorkHandler.postDelayed(this::scan, 500);
-            } else if (TextUtils.equals(action, "net.wl.smartled.action.bluetooth.le.scan.stop")) {
+            } else if (TextUtils.equals(action, Actions.ACTION_BLUETOOTH_LE_SERVICE_SCAN_STOP)) {
                 if (BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
                     BleManager.getInstance().cancelScan();
                 }
-            } else if (TextUtils.equals(action, "net.wl.smartled.action.bluetooth.le.scan.ir.start")) {
+            } else if (TextUtils.equals(action, Actions.ACTION_BLUETOOTH_LE_SERVICE_SCAN_IR_START)) {
                 startDiscovery();
-            } else if (TextUtils.equals(action, "net.wl.smartled.action.bluetooth.le.scan.ir.stop")) {
+            } else if (TextUtils.equals(action, Actions.ACTION_BLUETOOTH_LE_SERVICE_SCAN_IR_STOP)) {
                 cancelDiscovery();
             } else {
                 try {

@@ -31,6 +31,7 @@ import net.ixreno.operate.lib.bean.BluetoothGlobalHost;
 import net.ixreno.operate.lib.bean.ELKDevice;
 import net.ixreno.operate.lib.bean.IridescenceGlobal;
 import net.ixreno.operate.lib.callback.BluetoothCallback;
+import net.ixreno.operate.lib.cost.BluetoothConstant;
 import net.ixreno.operate.lib.instruction.ChangeBrightness;
 import net.ixreno.operate.lib.instruction.ChangeBuiltInScene;
 import net.ixreno.operate.lib.instruction.ChangeColor;
@@ -103,7 +104,7 @@ public class BluetoothTestService extends Service {
         _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_BUILT_IN_SCENE, ChangeBuiltInScene.class);
         _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_PAUSE_START, ChangePauseStart.class);
         _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_RESET_FACTORY_SETTING, ChangeFactorySetting.class);
-        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_SWITCH_HOSE, ChangeSwitchHost.class);
+        _S_CASE_MAP.put(Actions.ACTION_BLUETOOTH_LE_SERVICE_SWITCH_HOST, ChangeSwitchHost.class);
     }
 
     @Override
@@ -134,7 +135,7 @@ public class BluetoothTestService extends Service {
 
     private void init() {
         // A dedicated looper thread keeps delayed scan work off the main thread.
-        mThread = new HandlerThread("ble_server_work_thread");
+        mThread = new HandlerThread(BluetoothConstant.BLUETOOTH_NAME_SERVER_WORK_THREAD);
         mThread.start();
         mWorkHandler = new Handler(mThread.getLooper());
     }

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 
 import net.ixreno.operate.lib.bean.BluetoothGlobalHost;
 import net.ixreno.operate.lib.callback.BluetoothCallback;
+import net.ixreno.operate.lib.port.Actions;
+import net.ixreno.operate.lib.port.Extra;
 import net.ixreno.operate.lib.service.BluetoothTestService;
 
 /**
@@ -86,7 +88,7 @@ public class BluetoothUtils implements BluetoothCallback {
      */
     public void scanLEDevice(Context context) {
         Intent intent = new Intent();
-        sendServiceCommand(context, "net.wl.smartled.action.bluetooth.le.scan.start", intent);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_SCAN_START, intent);
     }
 
     /*
@@ -94,7 +96,7 @@ public class BluetoothUtils implements BluetoothCallback {
      */
     public void stopScanLEDevice(Context context) {
         Intent intent = new Intent();
-        sendServiceCommand(context, "net.wl.smartled.action.bluetooth.le.scan.stop", intent);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_SCAN_STOP, intent);
     }
 
 
@@ -103,12 +105,12 @@ public class BluetoothUtils implements BluetoothCallback {
      */
     public void scanIrDevice(Context context) {
         Intent intent = new Intent();
-        sendServiceCommand(context, "net.wl.smartled.action.bluetooth.le.scan.ir.start", intent);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_SCAN_IR_START, intent);
     }
 
     public void stopScanIrDevice(Context context) {
         Intent intent = new Intent();
-        sendServiceCommand(context, "net.wl.smartled.action.bluetooth.le.scan.ir.stop", intent);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_SCAN_IR_STOP, intent);
     }
 
 
@@ -123,9 +125,9 @@ public class BluetoothUtils implements BluetoothCallback {
         Intent intent = new Intent();
         // The color hex and the brightness string share the same color extra key; the action tells
         // the service which one it is.
-        intent.putExtra("net.torvelin.extra.bluetooth.le.color", hex);
-        intent.putExtra("net.torvelin.extra.bluetooth.le.is.ir", isIr);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.change.color", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_COLOR, hex);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_IS_IR, isIr);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_CHANGE_COLOR, intent);
     }
 
     /*
@@ -137,9 +139,9 @@ public class BluetoothUtils implements BluetoothCallback {
 
     public void sendBrightness(Context context, String str, boolean isIr) {
         Intent intent = new Intent();
-        intent.putExtra("net.torvelin.extra.bluetooth.le.color", str);
-        intent.putExtra("net.torvelin.extra.bluetooth.le.is.ir", isIr);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.change.color.brightness", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_COLOR, str);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_IS_IR, isIr);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_CHANGE_COLOR_BRIGHTNESS, intent);
     }
 
 
@@ -149,8 +151,8 @@ public class BluetoothUtils implements BluetoothCallback {
     public void sendBrightness(Context context) {
         Intent intent = new Intent();
         // Fixed brightness of 50 with no is.ir extra.
-        intent.putExtra("net.torvelin.extra.bluetooth.le.brightness", 50);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.change.brightness", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_BRIGHTNESS, 50);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_CHANGE_BRIGHTNESS, intent);
     }
 
 
@@ -163,15 +165,15 @@ public class BluetoothUtils implements BluetoothCallback {
 
     public void sendBrightness(Context context, int brightness, boolean isIr) {
         Intent intent = new Intent();
-        intent.putExtra("net.torvelin.extra.bluetooth.le.brightness", brightness);
-        intent.putExtra("net.torvelin.extra.bluetooth.le.is.ir", isIr);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.change.brightness", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_BRIGHTNESS, brightness);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_IS_IR, isIr);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_CHANGE_BRIGHTNESS, intent);
     }
 
     public void sendPauseStart(Context context, int flag) {
         Intent intent = new Intent();
-        intent.putExtra("net.torvelin.extra.bluetooth.le.pause.start", flag);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.pause.start", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_PAUSE_START, flag);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_PAUSE_START, intent);
     }
 
     /*
@@ -183,9 +185,9 @@ public class BluetoothUtils implements BluetoothCallback {
 
     public void sendSpeed(Context context, int speed, boolean isIr) {
         Intent intent = new Intent();
-        intent.putExtra("net.torvelin.extra.bluetooth.le.speed", speed);
-        intent.putExtra("net.torvelin.extra.bluetooth.le.is.ir", isIr);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.change.speed", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_SPEED, speed);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_IS_IR, isIr);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_CHANGE_SPEED, intent);
     }
 
     /*
@@ -193,20 +195,20 @@ public class BluetoothUtils implements BluetoothCallback {
      */
     public void sendMode(Context context, ArrayList<String> mode) {
         Intent intent = new Intent();
-        intent.putStringArrayListExtra("net.torvelin.extra.bluetooth.le.mode", mode);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.change.mode", intent);
+        intent.putStringArrayListExtra(Extra.EXTRA_BLUETOOTH_LE_MODE, mode);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_CHANGE_MODE, intent);
     }
 
     public void sendDiy(Context context, ArrayList<String> commandList) {
         Intent intent = new Intent();
-        intent.putStringArrayListExtra("net.torvelin.extra.bluetooth.le.diy.list.commands", commandList);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.diy", intent);
+        intent.putStringArrayListExtra(Extra.EXTRA_BLUETOOTH_LE_DIY_LIST_COMMANDS, commandList);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_DIY, intent);
     }
 
     public void sendLineSequence(Context context, ArrayList<Integer> data) {
         Intent intent = new Intent();
-        intent.putIntegerArrayListExtra("net.torvelin.extra.bluetooth.le.line.sequence", data);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.line.sequence", intent);
+        intent.putIntegerArrayListExtra(Extra.EXTRA_BLUETOOTH_LE_LINE_SEQUENCE, data);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_LINE_SEQUENCE, intent);
     }
 
     /*
@@ -218,9 +220,9 @@ public class BluetoothUtils implements BluetoothCallback {
 
     public void sendRhythm(Context context, int rhythm, boolean isIr) {
         Intent intent = new Intent();
-        intent.putExtra("net.torvelin.extra.bluetooth.le.rhythm", rhythm);
-        intent.putExtra("net.torvelin.extra.bluetooth.le.is.ir", isIr);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.rhythm", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_RHYTHM, rhythm);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_IS_IR, isIr);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_RHYTHM, intent);
     }
 
 
@@ -233,11 +235,11 @@ public class BluetoothUtils implements BluetoothCallback {
 
     public void sendSensitivity(Context context, int sensitivity, boolean isIr) {
         Intent intent = new Intent();
-        intent.putExtra("net.torvelin.extra.bluetooth.le.sensitivity", sensitivity);
-        intent.putExtra("net.torvelin.extra.bluetooth.le.is.ir", isIr);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_SENSITIVITY, sensitivity);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_IS_IR, isIr);
         // This action and the enter-config action use an underscore after "action", unlike the
         // others; the receiving side must match exactly.
-        sendServiceCommand(context, "net.torvelin.action_bluetooth.le.sensitivity", intent);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_SENSITIVITY, intent);
     }
 
 
@@ -248,8 +250,8 @@ public class BluetoothUtils implements BluetoothCallback {
     public void sendSwitchHost(Context context, boolean isHost) {
         Intent intent = new Intent();
         // The host flag travels under the is.ir extra key, so the service reads it from there.
-        intent.putExtra("net.torvelin.extra.bluetooth.le.is.ir", isHost);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.switch.hose", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_IS_IR, isHost);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_SWITCH_HOST, intent);
     }
 
 
@@ -259,22 +261,22 @@ public class BluetoothUtils implements BluetoothCallback {
 
     public void sendSwitchLight(Context context, boolean isSwitch) {
         Intent intent = new Intent();
-        intent.putExtra("net.torvelin.extra.bluetooth.le.switch.light", isSwitch);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.switch.light", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_SWITCH_LIGHT, isSwitch);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_SWITCH_LIGHT, intent);
     }
 
     public void sendSwitchLight(Context context, boolean isSwitch, boolean isIr) {
         Intent intent = new Intent();
-        intent.putExtra("net.torvelin.extra.bluetooth.le.switch.light", isSwitch);
-        intent.putExtra("net.torvelin.extra.bluetooth.le.is.ir", isIr);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.switch.light", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_SWITCH_LIGHT, isSwitch);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_IS_IR, isIr);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_SWITCH_LIGHT, intent);
     }
 
 
     public void sendMusicColor(Context context, String hex) {
         Intent intent = new Intent();
-        intent.putExtra("net.torvelin.extra.bluetooth.le.color", hex);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.music.color", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_COLOR, hex);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_CHANGE_MUSIC_COLOR, intent);
     }
 
     /*
@@ -283,9 +285,9 @@ public class BluetoothUtils implements BluetoothCallback {
      */
     public void sendEnterConfigMode(Context context, boolean isConfig, int species) {
         Intent intent = new Intent();
-        intent.putExtra("net.torvelin.extra.bluetooth.le.enter.config", isConfig);
-        intent.putExtra("net.torvelin.extra.bluetooth.le.enter.config.species", species);
-        sendServiceCommand(context, "net.torvelin.action_bluetooth.le.enter.config.mode", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_ENTER_CONFIG, isConfig);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_ENTER_CONFIG_SPECIES, species);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_ENTER_CONFIG_MODE, intent);
     }
 
 
@@ -294,47 +296,47 @@ public class BluetoothUtils implements BluetoothCallback {
      */
     public void sendEffect(Context context, boolean isOpenDoor, boolean isBootUp) {
         Intent intent = new Intent();
-        intent.putExtra("net.torvelin.extra.bluetooth.le.effect.open.door", isOpenDoor);
-        intent.putExtra("net.torvelin.extra.bluetooth.le.effect.boot.up", isBootUp);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.effect", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_EFFECT_OPEN_DOOR, isOpenDoor);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_EFFECT_BOOT_UP, isBootUp);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_EFFECT, intent);
     }
 
 
     public void disconnect(Context context) {
         Intent intent = new Intent();
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.disconnect", intent);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_DISCONNECT, intent);
     }
 
 
     public void disIrConnect(Context context, boolean isSea) {
         Intent intent = new Intent();
-        intent.putExtra("net.torvelin.extra.bluetooth.le.is_search.ir", isSea);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.ir.disconnect", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_IS_SEARCH_IR, isSea);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_IR_DISCONNECT, intent);
     }
 
     public void sendIridescence(Context context, int mode, boolean isIr) {
         Intent intent = new Intent();
-        intent.putExtra("net.torvelin.extra.bluetooth.le.mode.ir", mode);
-        intent.putExtra("net.torvelin.extra.bluetooth.le.is.ir", isIr);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.mode.ir", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_MODE_IR, mode);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_IS_IR, isIr);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_MODE_IR, intent);
     }
 
     public void sendBuiltInScene(Context context, int builtInScene, boolean isIr) {
         Intent intent = new Intent();
-        intent.putExtra("net.torvelin.extra.bluetooth.le.built.in.scene", builtInScene);
-        intent.putExtra("net.torvelin.extra.bluetooth.le.is.ir", isIr);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.built.in.scene", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_BUILT_IN_SCENE, builtInScene);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_IS_IR, isIr);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_BUILT_IN_SCENE, intent);
     }
 
     public void sendResetFactorySetting(Context context, boolean isIr) {
         Intent intent = new Intent();
-        intent.putExtra("net.torvelin.extra.bluetooth.le.is.ir", isIr);
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.reset.factory.setting", intent);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_IS_IR, isIr);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_RESET_FACTORY_SETTING, intent);
     }
 
     public void sendResetFactorySetting(Context context) {
         Intent intent = new Intent();
-        sendServiceCommand(context, "net.torvelin.action.bluetooth.le.reset.factory.setting", intent);
+        sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_RESET_FACTORY_SETTING, intent);
     }
 
 

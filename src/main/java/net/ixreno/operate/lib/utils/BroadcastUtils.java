@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import net.ixreno.operate.lib.cost.BluetoothConstant;
+import net.ixreno.operate.lib.port.Actions;
+import net.ixreno.operate.lib.port.Extra;
 
 public class BroadcastUtils {
 
@@ -15,8 +17,8 @@ public class BroadcastUtils {
         if (context == null) {
             return;
         }
-        Intent intent = new Intent("net.torvelin.action.bluetooth.le.device.state");
-        intent.putExtra("net.torvelin.extra.bluetooth.le.device.state", state.value);
+        Intent intent = new Intent(Actions.ACTION_BLUETOOTH_LE_SERVICE_DEVICE_STATE);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_DEVICE_STATE, state.value);
         context.sendBroadcast(intent);
     }
 
@@ -27,6 +29,6 @@ public class BroadcastUtils {
         if (context == null) {
             return;
         }
-        context.sendBroadcast(new Intent("net.torvelin.action.bluetooth.le.base.top.btn.state.change"));
+        context.sendBroadcast(new Intent(Actions.ACTION_ACTIVITY_TOP_BTN_STATE_CHANGE));
     }
 }

@@ -10,6 +10,8 @@ import android.provider.Settings;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import net.ixreno.operate.lib.R;
+import net.ixreno.operate.lib.port.Actions;
+import net.ixreno.operate.lib.port.Messages;
 
 public class PermissionsUtils {
 
@@ -38,24 +40,23 @@ public class PermissionsUtils {
     }
 
     public static void sendRequestPermissionBroadcast(Context context) {
-        context.sendBroadcast(new Intent("net.torvelin.action.bluetooth.le.PERMISSION"));
+        context.sendBroadcast(new Intent(Actions.ACTION_BLUETOOTH_LE_SERVICE_REQUEST_PERMISSION_NAME));
     }
 
     /**
      *  发送权限申请结果广播
      */
     public static void sendRequestPermissionBroadcastResult(Context context) {
-        context.sendBroadcast(new Intent("net.torvelin.action.request_permission_result"));
+        context.sendBroadcast(new Intent(Actions.ACTION_REQUEST_PERMISSION_RESULT));
     }
 
     public static void sendPermissionsMessage(Handler handler) {
-        // Receivers must handle message code 100.
-        handler.sendEmptyMessage(100);
+        handler.sendEmptyMessage(Messages.PERMISSION_REQUEST_MESSAGE);
     }
 
 
     public static void sendIridescenceConnectStateBroadcast(Context context) {
-        Intent intent = new Intent("net.torvelin.action.bluetooth.le.iridescence.connect.change");
+        Intent intent = new Intent(Actions.ACTION_BLUETOOTH_LE_SERVICE_IRIDESCENCE_CONNECT_CHANGE);
         context.sendBroadcast(intent);
     }
 }
