@@ -165,7 +165,7 @@ public class CommonUtils {
     public static List<String> getSendDiyCommand(int colorfulMode, int brightness, int speed, byte[] colors) {
         List<String> list = new ArrayList<>();
         list.add(BlueUtils.assemblyE2Command(BluetoothConstant.CommandCode.CUSTOM_MODE_, colorfulMode, brightness, speed,
-                BlueUtils.bytesToHexString(colors), ELKGroupNumberManager.getInstance().getGroupNumberTypeArray()));
+                BlueUtils.bytesToHexString(colors), ELKGroupNumberManager.getInstance().getGroupNumberType()));
         return list;
     }
 

@@ -52,10 +52,10 @@ public class CommonUtilsTest {
         zones.isRearSelected = false;
         zones.isCentralSelected = true;
         zones.isDoorsSelected = false;
-        assertEquals(zones.getGroupNumberTypeArray(), Integer.parseInt(frames.get(0).substring(10), 16));
+        assertEquals(zones.getGroupNumberType(), Integer.parseInt(frames.get(0).substring(10), 16));
         zones.isCentralSelected = false;
         zones.isDoorsSelected = true;
-        assertEquals(zones.getGroupNumberTypeArray(), Integer.parseInt(frames.get(1).substring(10), 16));
+        assertEquals(zones.getGroupNumberType(), Integer.parseInt(frames.get(1).substring(10), 16));
         zones.isCentralSelected = was[0];
         zones.isDoorsSelected = was[1];
         zones.isRearSelected = was[2];

@@ -65,7 +65,7 @@ public class BluetoothCommandE1Impl extends BluetoothCommand implements ICommand
     }
 
     @Override
-    public void effect(boolean isTurn, boolean isSource) {
+    public void effect(boolean isOpenDoor, boolean isBootUp) {
     }
 
     @Override

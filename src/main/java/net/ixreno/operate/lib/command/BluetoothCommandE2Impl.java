@@ -64,7 +64,7 @@ public class BluetoothCommandE2Impl extends BluetoothCommand implements ICommand
     }
 
     @Override
-    public void effect(boolean isTurn, boolean isSource) {
+    public void effect(boolean isOpenDoor, boolean isBootUp) {
 
     }
 

@@ -108,9 +108,9 @@ public class BluetoothCommandRSImpl extends BluetoothCommand {
     }
 
     @Override
-    public void effect(boolean isTurn, boolean isSource) {
+    public void effect(boolean isOpenDoor, boolean isBootUp) {
         // The 0xF0 argument is passed where other commands pass a group number.
-        command(BlueUtils.assemblyE2Command(BluetoothConstant.CommandCode.EFFECT_, BlueUtils.effect(isTurn, isSource, false), 0xF0));
+        command(BlueUtils.assemblyE2Command(BluetoothConstant.CommandCode.EFFECT_, BlueUtils.effect(isOpenDoor, isBootUp, false), 0xF0));
     }
 
     @Override

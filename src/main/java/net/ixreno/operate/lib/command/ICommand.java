@@ -62,7 +62,7 @@ public interface ICommand {
     /**
      * 发送渐变RGB正、反向
      */
-    void effect(boolean isTurn, boolean isSource);
+    void effect(boolean isOpenDoor, boolean isBootUp);
 
     /**
      * 指令集合发送

@@ -119,7 +119,7 @@ public class ELKDeviceManager {
         if (isExist) {
             // The timer restarts on every match, so the searched flag stays true while matches
             // keep arriving less than one second apart.
-            startNewIdeaTimer();
+            startTimer();
             setSearchedDevice(true);
             BroadcastUtils.sendDeviceStateBroadcast(service,
                     DEVICE_EXIST_STATE.DISCOVERED);
@@ -127,7 +127,7 @@ public class ELKDeviceManager {
             // nothing is added or connected.
             if (isNeedConnectDevice) {
                 //找到设备后，停止自己的刷新定时器
-                stopNewIdeaTimer();
+                stopTimer();
                 KLog.d(BluetoothConstant.BLUETOOTH_LOG, "搜索到设备--->" + bleDevice.getName());
                 addDevice(bleDevice);
                 scanResult();
@@ -367,8 +367,8 @@ public class ELKDeviceManager {
     }
 
     //1秒内没有再扫描到设备，就把搜索状态置为false
-    private void startNewIdeaTimer() {
-        stopNewIdeaTimer();
+    private void startTimer() {
+        stopTimer();
         timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -385,7 +385,7 @@ public class ELKDeviceManager {
         timer.schedule(timerTask, 1000L);
     }
 
-    public void stopNewIdeaTimer() {
+    public void stopTimer() {
         if (timerTask != null) {
             timerTask.cancel();
         }

@@ -24,7 +24,7 @@ public class ELKGroupNumberManager {
      * Central, doors and rear map to bits 4, 5 and 6 in that order. For example, central plus rear
      * gives 0x10 | 0x40 = 0x50 (80). No selection gives 0.
      */
-    public int getGroupNumberTypeArray() {
+    public int getGroupNumberType() {
         List<Boolean> groupNumberSelectState = new ArrayList<>();
         groupNumberSelectState.add(isCentralSelected);
         groupNumberSelectState.add(isDoorsSelected);

@@ -308,9 +308,9 @@ public class BluetoothUtils implements BluetoothCallback {
     }
 
 
-    public void disIrConnect(Context context, boolean isSea) {
+    public void disIrConnect(Context context, boolean isSearch) {
         Intent intent = new Intent();
-        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_IS_SEARCH_IR, isSea);
+        intent.putExtra(Extra.EXTRA_BLUETOOTH_LE_IS_SEARCH_IR, isSearch);
         sendServiceCommand(context, Actions.ACTION_BLUETOOTH_LE_SERVICE_IR_DISCONNECT, intent);
     }
 

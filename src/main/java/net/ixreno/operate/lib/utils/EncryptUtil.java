@@ -32,12 +32,12 @@ public class EncryptUtil {
      * Same pattern as encode with a 7-byte key; the range is inclusive and clamped to the array
      * length.
      */
-    public static void encodeE2(byte[] str, int from, int to) {
+    public static void encodeE2(byte[] data, int from, int to) {
         byte[] key = new byte[]{0, 0, 0, 0, 0, 0, 0};
         for (int i = from; i <= to; i++) {
-            if (i < str.length) {
+            if (i < data.length) {
                 for (int k = 0; k < 7; k++) {
-                    str[i] = (byte) (key[k] ^ str[i]);
+                    data[i] = (byte) (key[k] ^ data[i]);
                 }
             } else {
                 break;
