@@ -44,6 +44,8 @@ import net.ixreno.operate.lib.bean.BluetoothGlobalHost;
 import net.ixreno.operate.lib.bean.ELKDevice;
 import net.ixreno.operate.lib.callback.BluetoothCallback;
 import net.ixreno.operate.lib.cost.BluetoothConstant;
+import net.ixreno.operate.lib.port.Actions;
+import net.ixreno.operate.lib.port.Messages;
 import net.ixreno.operate.lib.port.Permissions;
 import net.ixreno.operate.lib.service.BluetoothTestService;
 import net.ixreno.operate.lib.utils.BluetoothUtils;
@@ -94,12 +96,12 @@ public class MainsActivity extends BaseActivity<ActivityMainBinding> implements 
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 100:
+                case Messages.PERMISSION_REQUEST_MESSAGE:
                     permission();
                     break;
-                case 111:
+                case Messages.BLUETOOTHLE_SCAN_REQUEST_MESSAGE:
                     // Drops any queued scan toggles, so only the latest one takes effect.
-                    mMainHandler.removeMessages(111);
+                    mMainHandler.removeMessages(Messages.BLUETOOTHLE_SCAN_REQUEST_MESSAGE);
                     switch (msg.arg1) {
                         case 0:
                             BluetoothUtils.getInstance().scanLEDevice(MainsActivity.this);
@@ -120,9 +122,8 @@ public class MainsActivity extends BaseActivity<ActivityMainBinding> implements 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Request code 11 is treated as a return from a settings screen, which starts the
-        // permission flow again.
-        if (requestCode == 11) {
+        // A return from the location settings screen starts the permission flow again.
+        if (requestCode == PermissionsUtils.REQUEST_LOCATION) {
             PermissionsUtils.sendRequestPermissionBroadcast(this);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -272,8 +273,8 @@ public class MainsActivity extends BaseActivity<ActivityMainBinding> implements 
         // changeFragmentIndex.
         changeFragmentIndex(0);
         IntentFilter filter = new IntentFilter();
-        filter.addAction("net.torvelin.action.bluetooth.le.PERMISSION");
-        filter.addAction("net.torvelin.action.bluetooth.le.request.enable.bluetooth");
+        filter.addAction(Actions.ACTION_BLUETOOTH_LE_SERVICE_REQUEST_PERMISSION_NAME);
+        filter.addAction(Actions.ACTION_REQUEST_ENABLE_BLUETOOTH);
         // The receiver is unregistered in onDestroy. Adding the same actions elsewhere needs a
         // matching unregister.
         registerReceiver(localReceiver, filter);
@@ -444,9 +445,9 @@ public class MainsActivity extends BaseActivity<ActivityMainBinding> implements 
     }
 
     @Override
-    protected void deviceState(BluetoothConstant.DEVICE_EXIST_STATE stat) {
-        super.deviceState(stat);
-        if (stat == BluetoothConstant.DEVICE_EXIST_STATE.CONNECT_SUCCESS || stat == BluetoothConstant.DEVICE_EXIST_STATE.DISCONNECTED) {
+    protected void deviceState(BluetoothConstant.DEVICE_EXIST_STATE state) {
+        super.deviceState(state);
+        if (state == BluetoothConstant.DEVICE_EXIST_STATE.CONNECT_SUCCESS || state == BluetoothConstant.DEVICE_EXIST_STATE.DISCONNECTED) {
             // The icon updates only on connect or disconnect. Other states leave the icon as it
             // was.
             mBinding.includeToolbar.ivLeft.setImageResource(deviceIsConnected() ? R.drawable.ic_appbar_ble_n : R.drawable.ic_appbar_ble_l);
@@ -457,9 +458,9 @@ public class MainsActivity extends BaseActivity<ActivityMainBinding> implements 
     public void onBluetoothEnabled(boolean state) {
         // Rapid enable and disable events are debounced. Only the last one within 100 ms starts or
         // stops a scan.
-        mMainHandler.removeMessages(111);
+        mMainHandler.removeMessages(Messages.BLUETOOTHLE_SCAN_REQUEST_MESSAGE);
         Message message = mMainHandler.obtainMessage();
-        message.what = 111;
+        message.what = Messages.BLUETOOTHLE_SCAN_REQUEST_MESSAGE;
         message.arg1 = state ? 0 : 1;
         mMainHandler.sendMessageDelayed(message, 100);
     }
@@ -468,9 +469,9 @@ public class MainsActivity extends BaseActivity<ActivityMainBinding> implements 
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (action.equals("net.torvelin.action.bluetooth.le.PERMISSION")) {
+            if (action.equals(Actions.ACTION_BLUETOOTH_LE_SERVICE_REQUEST_PERMISSION_NAME)) {
                 PermissionsUtils.sendPermissionsMessage(mMainHandler);
-            } else if (action.equals("net.torvelin.action.bluetooth.le.request.enable.bluetooth")) {
+            } else if (action.equals(Actions.ACTION_REQUEST_ENABLE_BLUETOOTH)) {
                 // Asking to enable Bluetooth needs BLUETOOTH_CONNECT on Android 12 and later and
                 // BLUETOOTH before that. Without it the request is silently skipped.
                 String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? Manifest.permission.BLUETOOTH_CONNECT :

@@ -56,7 +56,7 @@ public class MyApp extends Application {
     /**
      * This depends on register() having run in onCreate. Before that, callbacks is null.
      */
-    public boolean isForegroundMethod() {
+    public boolean isForeground() {
         return callbacks.getCount() > 0;
     }
 
@@ -67,7 +67,7 @@ public class MyApp extends Application {
         bundle.putString("notifyKey", "");
         builder.setTargetClassBundle(bundle);
         // The notification opens the named receiver class with an empty "notifyKey" extra.
-        builder.setPendingIntentMode(1);
+        builder.setPendingIntentMode(NotificationConfig.MODE_BROADCAST);
         StarrySkyInstall.init(this).setDebug(true)
                 .connService(false).setNotificationSwitch(true)
                 .setNotificationConfig(builder.build()).apply();

@@ -48,12 +48,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                 return;
             }
         }
-        boolean isFirstEnter = SPUtils.getInstance().getBoolean("first_enter");
+        boolean hasAgreed = SPUtils.getInstance().getBoolean("first_enter");
         int oldInstallCode = SPUtils.getInstance().getInt("old_install_code");
         int currentVersionCode = CommonUtils.getAppVersionCode();
         // The dialog is skipped only after agreement on this version or a newer one, so an upgrade
         // shows it again.
-        if (isFirstEnter && currentVersionCode <= oldInstallCode) {
+        if (hasAgreed && currentVersionCode <= oldInstallCode) {
             jumpToMain();
         } else {
             MessageDialog

@@ -22,6 +22,8 @@ import com.jaeger.library.StatusBarUtil;
 
 import net.ixreno.operate.lib.bean.ELKDevice;
 import net.ixreno.operate.lib.cost.BluetoothConstant;
+import net.ixreno.operate.lib.port.Actions;
+import net.ixreno.operate.lib.port.Extra;
 import net.torvelin.lightcontrol.R;
 import net.torvelin.lightcontrol.event.SimpleEvent;
 import net.torvelin.lightcontrol.utils.CommonUtils;
@@ -64,7 +66,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
     private void initDeviceStateBroadcast() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("net.torvelin.action.bluetooth.le.device.state");
+        filter.addAction(Actions.ACTION_BLUETOOTH_LE_SERVICE_DEVICE_STATE);
         // Registered in onCreate and unregistered in onDestroy; the two must stay paired or the
         // receiver leaks or the unregister throws.
         registerReceiver(receiver, filter);
@@ -165,14 +167,13 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         public void onReceive(Context context, Intent intent) {
             // getAction() may be null for an explicit intent sent without an action, which would
             // throw here.
-            if (intent.getAction().equals("net.torvelin.action.bluetooth.le.device.state")) {
-                int intExtra = intent.getIntExtra("net.torvelin.extra.bluetooth.le.device.state", 0);
+            if (intent.getAction().equals(Actions.ACTION_BLUETOOTH_LE_SERVICE_DEVICE_STATE)) {
+                int stateOrdinal = intent.getIntExtra(Extra.EXTRA_BLUETOOTH_LE_DEVICE_STATE, 0);
                 BluetoothConstant.DEVICE_EXIST_STATE[] values = BluetoothConstant.DEVICE_EXIST_STATE.values();
                 // The extra is an ordinal of DEVICE_EXIST_STATE; values out of range are dropped
                 // instead of throwing. A missing extra defaults to 0, the first state.
-                if (intExtra >= 0 && intExtra < values.length) {
-                    BluetoothConstant.DEVICE_EXIST_STATE device_exist_state = values[intExtra];
-                    deviceState(device_exist_state);
+                if (stateOrdinal >= 0 && stateOrdinal < values.length) {
+                    deviceState(values[stateOrdinal]);
                 }
             }
         }

@@ -21,12 +21,12 @@ abstract class BaseBindingAdapter<VB : ViewBinding, T>(
         // Only the direct superclass is read, so a concrete adapter must extend this class itself
         // with real type arguments; an intermediate generic subclass would break the cast below.
         val type = javaClass.genericSuperclass
-        val vb = (type as ParameterizedType).actualTypeArguments[0] as Class<VB>
-        val method1 = vb.getDeclaredMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+        val bindingClass = (type as ParameterizedType).actualTypeArguments[0] as Class<VB>
+        val inflateMethod = bindingClass.getDeclaredMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
         // The static inflate is invoked with a null receiver and attachToParent false, since the
         // list attaches the row view itself.
-        val vbInvoke = method1.invoke(null, LayoutInflater.from(parent.context), parent, false) as VB
-        return VBViewHolder(vbInvoke,vbInvoke.root)
+        val binding = inflateMethod.invoke(null, LayoutInflater.from(parent.context), parent, false) as VB
+        return VBViewHolder(binding,binding.root)
     }
 
 }

@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.billy.android.loading.Gloading;
 
 import net.ixreno.operate.lib.cost.BluetoothConstant;
+import net.ixreno.operate.lib.port.Actions;
+import net.ixreno.operate.lib.port.Extra;
 
 /**
  * Fragment base class
@@ -79,8 +81,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
     private void initBroadcast() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("net.torvelin.action.bluetooth.le.device.state");
-        filter.addAction("net.torvelin.action.bluetooth.le.base.top.btn.state.change");
+        filter.addAction(Actions.ACTION_BLUETOOTH_LE_SERVICE_DEVICE_STATE);
+        filter.addAction(Actions.ACTION_ACTIVITY_TOP_BTN_STATE_CHANGE);
         // Registered only when a context is present; onDestroy checks the same way before
         // unregistering.
         if (getContext() != null) {
@@ -214,15 +216,14 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (action.equals("net.torvelin.action.bluetooth.le.device.state")) {
-                int intExtra = intent.getIntExtra("net.torvelin.extra.bluetooth.le.device.state", 0);
+            if (action.equals(Actions.ACTION_BLUETOOTH_LE_SERVICE_DEVICE_STATE)) {
+                int stateOrdinal = intent.getIntExtra(Extra.EXTRA_BLUETOOTH_LE_DEVICE_STATE, 0);
                 BluetoothConstant.DEVICE_EXIST_STATE[] values = BluetoothConstant.DEVICE_EXIST_STATE.values();
                 // Same ordinal check as BaseActivity; a missing extra maps to the first state.
-                if (intExtra >= 0 && intExtra < values.length) {
-                    BluetoothConstant.DEVICE_EXIST_STATE deviceState = values[intExtra];
-                    deviceState(deviceState);
+                if (stateOrdinal >= 0 && stateOrdinal < values.length) {
+                    deviceState(values[stateOrdinal]);
                 }
-            } else if (action.equals("net.torvelin.action.bluetooth.le.base.top.btn.state.change")) {
+            } else if (action.equals(Actions.ACTION_ACTIVITY_TOP_BTN_STATE_CHANGE)) {
                 // A second action lets fragments react to top button changes without a device
                 // state.
                 btnStateChanged();

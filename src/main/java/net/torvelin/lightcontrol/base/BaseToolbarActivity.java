@@ -3,6 +3,7 @@ package net.torvelin.lightcontrol.base;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -57,8 +58,7 @@ public abstract class BaseToolbarActivity<T extends ViewDataBinding> extends Bas
         mBinding.includeToolbar.ivLeft.setImageResource(R.drawable.ic_appbar_left_arrow);
 
         mSubDataBinding = DataBindingUtil.inflate(LayoutInflater.from(this), subToolbarLayoutId(), null, false);
-        // -1 is MATCH_PARENT for both width and height.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mBinding.flContainer.addView(mSubDataBinding.getRoot(), params);
     }
 

@@ -21,16 +21,16 @@ public class NotificationReceiver extends BroadcastReceiver {
         SongInfo songInfo = intent.getParcelableExtra("songInfo");
 
         //点击跳转到指定界面
-        Intent intent1 = new Intent(context, MainsActivity.class);
+        Intent mainIntent = new Intent(context, MainsActivity.class);
         // NEW_TASK is required to start an activity from a receiver context; SINGLE_TOP reuses an
         // existing top instance.
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent1.putExtra("songId", songInfo.getSongId());
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        mainIntent.putExtra("songId", songInfo.getSongId());
 
         //Notification中存储的数据
         Bundle notifiBundleInfo = intent.getBundleExtra("bundleInfo");
         String key =  notifiBundleInfo.getString("notifyKey");
-        intent1.putExtra("key",key);
-        context.startActivity(intent1);
+        mainIntent.putExtra("key",key);
+        context.startActivity(mainIntent);
     }
 }
