@@ -5,14 +5,15 @@ import net.torvelin.lightcontrol.base.BaseBindingAdapter;
 import net.torvelin.lightcontrol.base.VBViewHolder;
 import net.torvelin.lightcontrol.bean.BlockBean;
 import net.torvelin.lightcontrol.databinding.ItemHomeColorBlockBinding;
+import net.torvelin.lightcontrol.utils.CommonUtils;
 
 public class BlockListAdapter extends BaseBindingAdapter<ItemHomeColorBlockBinding, BlockBean> {
     @Override
     protected void convert(VBViewHolder<ItemHomeColorBlockBinding> holder, BlockBean m) {
         ItemHomeColorBlockBinding binding = holder.getVb();
-        // A color value of exactly 255 shows the add icon instead of a color swatch. Any other int
-        // is painted as a color.
-        if (m.getColor() == 255) {
+        // An empty block shows the add icon instead of a color swatch. Any other int is painted as
+        // a color.
+        if (m.getColor() == CommonUtils.EMPTY_BLOCK) {
             binding.ibtn.setBackgroundResource(R.drawable.ic_home_block_add);
         } else {
             binding.ibtn.setBackgroundColor(m.getColor());

@@ -18,8 +18,8 @@ public class ColorfulOutputGroupNumberAdapter extends BaseBindingAdapter<ItemCol
         vb.tvName.setText(type == PrimaryAndSecondaryType.host ? mContext.getString(R.string.string_factory_setting_symphony_group_point_host) :
                 mContext.getString(R.string.string_factory_setting_symphony_group_point_vice_machine) + type.type);
         String order;
-        // Maps the group sequence to the digit order shown. Any value not listed here, including
-        // sequence1's missing partner, shows "123".
+        // Maps the group sequence to the digit order shown; sequence0, the one not listed here,
+        // shows "123".
         switch (m.getGroupSequence()) {
             case sequence1:
                 order = "132";

@@ -27,7 +27,8 @@ public class MusicAdapter extends BaseBindingAdapter<ItemMusicCellListBinding, S
     }
 
     /**
-     * Artist text is filtered before it is shown.
+     * Text bound through this setter is filtered before it is shown: null or MediaStore's
+     * "<unknown>" shows as empty.
      */
     public static void text(TextView textView, String text) {
         textView.setText(CommonUtils.filterSongArtist(text));

@@ -7,23 +7,23 @@ public class BleBean {
     private BluetoothDevice device;
     private int rssi;
     private byte[] scanRecordBytes;
-    private boolean isConnectTable;
+    private boolean isConnectable;
     private ScanRecord scanRecord;
 
     /**
      * Holds one scan result; the raw advertisement bytes are kept alongside the parsed ScanRecord,
      * and neither is copied.
      */
-    public BleBean(BluetoothDevice device, int rssi, byte[] scanRecordBytes, boolean isConnectTable, ScanRecord scanRecord) {
+    public BleBean(BluetoothDevice device, int rssi, byte[] scanRecordBytes, boolean isConnectable, ScanRecord scanRecord) {
         this.device = device;
         this.rssi = rssi;
         this.scanRecordBytes = scanRecordBytes;
-        this.isConnectTable = isConnectTable;
+        this.isConnectable = isConnectable;
         this.scanRecord = scanRecord;
     }
 
     /**
-     * isConnectTable is left at its default false with this constructor.
+     * isConnectable is left at its default false with this constructor.
      */
     public BleBean(BluetoothDevice device, int rssi, byte[] scanRecordBytes, ScanRecord scanRecord) {
         this.device = device;
@@ -33,7 +33,7 @@ public class BleBean {
     }
 
     /**
-     * isConnectTable stays false and scanRecord stays null when this constructor is used, so
+     * isConnectable stays false and scanRecord stays null when this constructor is used, so
      * callers must not rely on either.
      */
     public BleBean(BluetoothDevice device, int rssi, byte[] scanRecordBytes) {
@@ -54,8 +54,8 @@ public class BleBean {
         return scanRecordBytes;
     }
 
-    public boolean isConnectTable() {
-        return isConnectTable;
+    public boolean isConnectable() {
+        return isConnectable;
     }
 
     public ScanRecord getScanRecord() {

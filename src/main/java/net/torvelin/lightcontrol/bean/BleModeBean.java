@@ -3,6 +3,8 @@ package net.torvelin.lightcontrol.bean;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import net.torvelin.lightcontrol.BR;
+
 /**
  * List item for a light mode; only isSelect is observable, so changes to other fields do not
  * refresh bound views.
@@ -62,9 +64,7 @@ public class BleModeBean extends BaseObservable{
 
     public void setSelect(boolean select) {
         isSelect = select;
-        // The id passed here must match the generated binding id for isSelect, or bound views miss
-        // the change.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.select);
     }
 
     @Bindable

@@ -3,6 +3,8 @@ package net.torvelin.lightcontrol.bean;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import net.torvelin.lightcontrol.BR;
+
 /**
  * Scene entry; isSelect and resId are observable, while name, command and isBuiltInScene are not.
  */
@@ -53,9 +55,7 @@ public class IridescenceBean extends BaseObservable {
 
     public void setSelect(boolean select) {
         isSelect = select;
-        // The id passed here must match the generated binding id for isSelect, the same value
-        // BleModeBean uses.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.select);
     }
 
     public void setCommand(int command) {
@@ -64,8 +64,7 @@ public class IridescenceBean extends BaseObservable {
 
     public void setResId(int resId) {
         this.resId = resId;
-        // The id passed here must match the generated binding id for resId.
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.resId);
     }
 
     @Bindable

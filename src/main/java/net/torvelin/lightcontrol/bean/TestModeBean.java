@@ -17,7 +17,7 @@ public class TestModeBean extends BaseObservable {
     private String mac;
     private String hostName;
     private ELKMachineType elkMachineType;
-    private List<TestModeBean> salveArray;
+    private List<TestModeBean> slaveArray;
     private ELKPartition elkPartition;
     private String lampNum;
 
@@ -33,8 +33,8 @@ public class TestModeBean extends BaseObservable {
         return elkMachineType;
     }
 
-    public List<TestModeBean> getSalveArray() {
-        return salveArray;
+    public List<TestModeBean> getSlaveArray() {
+        return slaveArray;
     }
 
     @Bindable

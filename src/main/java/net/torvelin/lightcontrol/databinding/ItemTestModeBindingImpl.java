@@ -145,7 +145,6 @@ public class ItemTestModeBindingImpl extends ItemTestModeBinding {
         TestModeBean.ELKMachineType testModeElkMachineType = null;
         java.lang.String testModeHostName = null;
         boolean testModeElkMachineTypeHost = false;
-        // salveArray is the getter name on the bean and is read as is.
         List<TestModeBean> slaveArray = null;
         int hostViewVisibility = 0;
         java.lang.String testModeMac = null;
@@ -157,8 +156,8 @@ public class ItemTestModeBindingImpl extends ItemTestModeBinding {
             if (testMode != null) {
                 // read testMode.elkMachineType
                 testModeElkMachineType = testMode.getElkMachineType();
-                // read testMode.salveArray
-                slaveArray = testMode.getSalveArray();
+                // read testMode.slaveArray
+                slaveArray = testMode.getSlaveArray();
                 // read testMode.mac
                 testModeMac = testMode.getMac();
                 // read testMode.hostName
@@ -180,7 +179,7 @@ public class ItemTestModeBindingImpl extends ItemTestModeBinding {
 
             // A null slave list counts as 0 slaves.
             if (slaveArray != null) {
-                // read testMode.salveArray.size()
+                // read testMode.slaveArray.size()
                 slaveArraySize = slaveArray.size();
             }
 

@@ -52,8 +52,7 @@ public class DiyFragment extends BaseFragment<FragmentDiyBinding> {
     private boolean mIsSend = false;
 
     public static DiyFragment getInstance() {
-        DiyFragment diyFragment = new DiyFragment();
-        return diyFragment;
+        return new DiyFragment();
     }
 
     @Override
@@ -187,8 +186,7 @@ public class DiyFragment extends BaseFragment<FragmentDiyBinding> {
                             return false;
                         });
             } else {
-                // Setting the colour to 255 marks the block as cleared.
-                bean.setColor(255);
+                bean.setColor(CommonUtils.EMPTY_BLOCK);
             }
             mAdapter.notifyDataSetChanged();
             saveDIY();
@@ -199,9 +197,9 @@ public class DiyFragment extends BaseFragment<FragmentDiyBinding> {
         mBinding.diyColorPicker.setColorSelectedListener(new ColorPicker.ColorSelectedListener() {
             @Override
             public void onColorSelected(int color, boolean isFinish) {
-                // hasCheck returns -1 when no block is selected; the picker then only changes the
+                // indexOfChecked returns -1 when no block is selected; the picker then only changes the
                 // live colour and edits no block.
-                int selectPosition = CommonUtils.hasCheck(mList);
+                int selectPosition = CommonUtils.indexOfChecked(mList);
                 if (selectPosition != -1) {
                     BlockBean bean = mList.get(selectPosition);
                     //只允许使用选中的色块去设置颜色
@@ -388,8 +386,8 @@ public class DiyFragment extends BaseFragment<FragmentDiyBinding> {
         // With no current device, nothing is sent, but saves still happen, so the state is kept
         // for the next connection.
         if (ELKDevice.currentDevice != null) {
-            byte[] colverList = CommonUtils.colverList(mList);
-            List<String> sendList = CommonUtils.getSendDiyCommand(mColorfulMode, mBrightness, mSpeed, colverList);
+            byte[] colorBytes = CommonUtils.colorBytes(mList);
+            List<String> sendList = CommonUtils.getSendDiyCommand(mColorfulMode, mBrightness, mSpeed, colorBytes);
             ELKDevice.currentDevice.sendDIYData(sendList);
         }
     }
@@ -461,7 +459,7 @@ public class DiyFragment extends BaseFragment<FragmentDiyBinding> {
         if (event == null) {
             return;
         }
-        int selectPosition = CommonUtils.hasCheck(mList);
+        int selectPosition = CommonUtils.indexOfChecked(mList);
         if (selectPosition != -1) {
             BlockBean bean = mList.get(selectPosition);
             if (bean.isCheck()) {

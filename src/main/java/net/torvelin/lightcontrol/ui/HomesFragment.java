@@ -86,7 +86,7 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
                     mBrightness = blockBean.getBrightness();
                     mColor = CommonUtils.getNewColor(blockBean.getBrightness() / 100, blockBean.getColor());
                     changeCarColor(mColor);
-                    ((FragmentHomesBinding) mBinding).sbVolume.setProgress((int) blockBean.getBrightness());
+                    mBinding.sbVolume.setProgress((int) blockBean.getBrightness());
                     sendColor();
                 }
             }
@@ -104,27 +104,27 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
     private void setControlAreaSelected(boolean controlAreaSelected) {
         this.controlAreaSelected = controlAreaSelected;
         ELKGroupNumberManager.getInstance().isCentralSelected = controlAreaSelected;
-        ((FragmentHomesBinding) mBinding).includeToolbar.imControl.setSelected(controlAreaSelected);
-        ((FragmentHomesBinding) mBinding).includeToolbar.iv1.setVisibility(controlAreaSelected ? View.VISIBLE :
+        mBinding.includeToolbar.imControl.setSelected(controlAreaSelected);
+        mBinding.includeToolbar.iv1.setVisibility(controlAreaSelected ? View.VISIBLE :
                 View.GONE);
-        ((FragmentHomesBinding) mBinding).includeToolbar.iv5.setVisibility(!controlAreaSelected ? View.GONE :
+        mBinding.includeToolbar.iv5.setVisibility(!controlAreaSelected ? View.GONE :
                 View.VISIBLE);
     }
 
     private void setDoorAreaSelected(boolean doorAreaSelected) {
         this.doorAreaSelected = doorAreaSelected;
         ELKGroupNumberManager.getInstance().isDoorsSelected = doorAreaSelected;
-        ((FragmentHomesBinding) mBinding).includeToolbar.imCarDoor.setSelected(doorAreaSelected);
-        ((FragmentHomesBinding) mBinding).includeToolbar.iv2.setVisibility(doorAreaSelected ? View.VISIBLE : View.GONE);
-        ((FragmentHomesBinding) mBinding).includeToolbar.iv4.setVisibility(!doorAreaSelected ? View.GONE :
+        mBinding.includeToolbar.imCarDoor.setSelected(doorAreaSelected);
+        mBinding.includeToolbar.iv2.setVisibility(doorAreaSelected ? View.VISIBLE : View.GONE);
+        mBinding.includeToolbar.iv4.setVisibility(!doorAreaSelected ? View.GONE :
                 View.VISIBLE);
     }
 
     private void setRearAreaSelected(boolean rearAreaSelected) {
         this.rearAreaSelected = rearAreaSelected;
         ELKGroupNumberManager.getInstance().isRearSelected = rearAreaSelected;
-        ((FragmentHomesBinding) mBinding).includeToolbar.imTailBox.setSelected(rearAreaSelected);
-        ((FragmentHomesBinding) mBinding).includeToolbar.iv3.setVisibility(rearAreaSelected ? View.VISIBLE : View.GONE);
+        mBinding.includeToolbar.imTailBox.setSelected(rearAreaSelected);
+        mBinding.includeToolbar.iv3.setVisibility(rearAreaSelected ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -144,13 +144,13 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
                 if (i == position) {
                     itemBean.setCheck(true);
                     //颜色为255的空白微嵌块不设置颜色 明度 调光只调光明度
-                    if (itemBean.getColor() != 255) {
+                    if (itemBean.getColor() != CommonUtils.EMPTY_BLOCK) {
                         mColor = CommonUtils.getNewColor(itemBean.getBrightness() / 100, itemBean.getColor());
                         changeCarColor(mColor);
                         sendColor();
                     }
                     mBrightness = itemBean.getBrightness();
-                    ((FragmentHomesBinding) mBinding).sbVolume.setProgress((int) itemBean.getBrightness());
+                    mBinding.sbVolume.setProgress((int) itemBean.getBrightness());
                 } else {
                     itemBean.setCheck(false);
                 }
@@ -165,7 +165,7 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
             BlockBean blockBean = (BlockBean) adapter.getItem(position);
             if (isLastSix(position)) {
                 if (blockBean != null) {
-                    blockBean.setColor(255);
+                    blockBean.setColor(CommonUtils.EMPTY_BLOCK);
                     blockBean.setBrightness(100);
                     mAdapter.notifyDataSetChanged();
                 }
@@ -176,7 +176,7 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
         /**
          * 色盘选择
          */
-        ((FragmentHomesBinding) mBinding).homeColorPicker.setColorSelectedListener(new ColorPicker.ColorSelectedListener() {
+        mBinding.homeColorPicker.setColorSelectedListener(new ColorPicker.ColorSelectedListener() {
             @Override
             public void onColorSelected(int color, boolean fromUser) {
                 // The permission check runs only on the first colour pick, while other controls
@@ -185,7 +185,7 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
                     isCheckPermission = true;
                     checkPermission();
                 }
-                int index = CommonUtils.hasCheck(mList);
+                int index = CommonUtils.indexOfChecked(mList);
                 if (index != -1) {
                     BlockBean blockBean = mList.get(index);
                     if (blockBean.isCheck() && isLastSix(index)) {
@@ -220,18 +220,18 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
         /**
          * 亮度拖动
          */
-        ((FragmentHomesBinding) mBinding).sbVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mBinding.sbVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 checkPermission();
-                ((FragmentHomesBinding) mBinding).tvBrightness.setText(String.format(Locale.getDefault(), "%d%%",
+                mBinding.tvBrightness.setText(String.format(Locale.getDefault(), "%d%%",
                         progress));
                 if (fromUser) {
                     mBrightness = progress;
                     // Brightness is clamped to at least 2, so a slider at 0 or 1 still gives a
                     // visible colour. The slider and label keep showing the raw progress.
                     mBrightness = Math.max(2, mBrightness);
-                    int index = CommonUtils.hasCheck(mList);
+                    int index = CommonUtils.indexOfChecked(mList);
                     if (index != -1) {
                         if (isLastSix(index)) {
                             BlockBean blockBean = mList.get(index);
@@ -258,31 +258,31 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
             }
         });
         // 车控区域
-        ((FragmentHomesBinding) mBinding).includeToolbar.imControl.setOnClickListener(v -> {
+        mBinding.includeToolbar.imControl.setOnClickListener(v -> {
             checkPermission();
             setControlAreaSelected(!controlAreaSelected);
         });
         // 车门区域
-        ((FragmentHomesBinding) mBinding).includeToolbar.imCarDoor.setOnClickListener(v -> {
+        mBinding.includeToolbar.imCarDoor.setOnClickListener(v -> {
             checkPermission();
             setDoorAreaSelected(!doorAreaSelected);
         });
         // 后尾箱区域
-        ((FragmentHomesBinding) mBinding).includeToolbar.imTailBox.setOnClickListener(v -> {
+        mBinding.includeToolbar.imTailBox.setOnClickListener(v -> {
             checkPermission();
             setRearAreaSelected(!rearAreaSelected);
         });
         //组全彩和组交响按钮
-        ((FragmentHomesBinding) mBinding).includeToolbar.tvGroupColorful.setOnClickListener(v -> {
+        mBinding.includeToolbar.tvGroupColorful.setOnClickListener(v -> {
             // The controller flag is flipped from the button's current selected state, then the
             // other listeners are told through a broadcast.
-            boolean selected = ((FragmentHomesBinding) mBinding).includeToolbar.tvGroupColorful.isSelected();
+            boolean selected = mBinding.includeToolbar.tvGroupColorful.isSelected();
             TwoInOneSelectedController.getInstance().colorfulSelected = !selected;
             updateButtonState();
             BroadcastUtils.sendBtnStateBroadcast(getContext());
         });
-        ((FragmentHomesBinding) mBinding).includeToolbar.tvGroupSymphony.setOnClickListener(v -> {
-            boolean selected = ((FragmentHomesBinding) mBinding).includeToolbar.tvGroupSymphony.isSelected();
+        mBinding.includeToolbar.tvGroupSymphony.setOnClickListener(v -> {
+            boolean selected = mBinding.includeToolbar.tvGroupSymphony.isSelected();
             TwoInOneSelectedController.getInstance().symphonySelected = !selected;
             updateButtonState();
             BroadcastUtils.sendBtnStateBroadcast(getContext());
@@ -328,16 +328,16 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
         int g = Color.green(mColor);
         int b = Color.blue(mColor);
         // isSending is set only by the two-type branch of sendColor. In that case this call must
-        // end with donSending, even when there is no symphony device, or isSending would stay true
+        // end with doneSending, even when there is no symphony device, or isSending would stay true
         // and every later sendColor would only buffer.
         if (isSending) {
             if (ELKDevice.currentSymphony != null) {
                 ELKDevice.currentSymphony.setDelay(100).setRGBColor(r, g, b);
                 // The send ends when the lights take writes again (after their 100 ms delay), so
-                // a colour buffered meanwhile is not dropped when donSending sends it.
-                handler.postDelayed(this::donSending, 100L);
+                // a colour buffered meanwhile is not dropped when doneSending sends it.
+                handler.postDelayed(this::doneSending, 100L);
             } else {
-                donSending();
+                doneSending();
             }
         } else {
             if (ELKDevice.currentSymphony != null) {
@@ -349,7 +349,7 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
     /**
      * Clears the busy flag and moves a buffered colour into mColor, then sends it.
      */
-    private void donSending() {
+    private void doneSending() {
         isSending = false;
         if (bufferColor != -999999) {
             mColor = bufferColor;
@@ -361,28 +361,28 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
     private void updateGroupEnabled() {
         // The area toggles are dimmed and disabled unless colorful output is selected.
         boolean colorfulSelected = TwoInOneSelectedDevice.getInstance().colorfulSelected;
-        ((FragmentHomesBinding) mBinding).includeToolbar.imCarDoor.setAlpha(colorfulSelected ? 1f : 0.5f);
-        ((FragmentHomesBinding) mBinding).includeToolbar.imControl.setAlpha(colorfulSelected ? 1f : 0.5f);
-        ((FragmentHomesBinding) mBinding).includeToolbar.imTailBox.setAlpha(colorfulSelected ? 1f : 0.5f);
-        ((FragmentHomesBinding) mBinding).includeToolbar.imCarDoor.setEnabled(colorfulSelected);
-        ((FragmentHomesBinding) mBinding).includeToolbar.imControl.setEnabled(colorfulSelected);
-        ((FragmentHomesBinding) mBinding).includeToolbar.imTailBox.setEnabled(colorfulSelected);
+        mBinding.includeToolbar.imCarDoor.setAlpha(colorfulSelected ? 1f : 0.5f);
+        mBinding.includeToolbar.imControl.setAlpha(colorfulSelected ? 1f : 0.5f);
+        mBinding.includeToolbar.imTailBox.setAlpha(colorfulSelected ? 1f : 0.5f);
+        mBinding.includeToolbar.imCarDoor.setEnabled(colorfulSelected);
+        mBinding.includeToolbar.imControl.setEnabled(colorfulSelected);
+        mBinding.includeToolbar.imTailBox.setEnabled(colorfulSelected);
     }
 
     /**
      * Only areas currently selected are tinted. Deselected areas keep their old tint.
      */
     private void changeCarColor(int color) {
-        if (((FragmentHomesBinding) mBinding).includeToolbar.imControl.isSelected()) {
-            ((FragmentHomesBinding) mBinding).includeToolbar.iv1.setColorFilter(color);
-            ((FragmentHomesBinding) mBinding).includeToolbar.iv5.setColorFilter(color);
+        if (mBinding.includeToolbar.imControl.isSelected()) {
+            mBinding.includeToolbar.iv1.setColorFilter(color);
+            mBinding.includeToolbar.iv5.setColorFilter(color);
         }
-        if (((FragmentHomesBinding) mBinding).includeToolbar.imCarDoor.isSelected()) {
-            ((FragmentHomesBinding) mBinding).includeToolbar.iv2.setColorFilter(color);
-            ((FragmentHomesBinding) mBinding).includeToolbar.iv4.setColorFilter(color);
+        if (mBinding.includeToolbar.imCarDoor.isSelected()) {
+            mBinding.includeToolbar.iv2.setColorFilter(color);
+            mBinding.includeToolbar.iv4.setColorFilter(color);
         }
-        if (((FragmentHomesBinding) mBinding).includeToolbar.imTailBox.isSelected()) {
-            ((FragmentHomesBinding) mBinding).includeToolbar.iv3.setColorFilter(color);
+        if (mBinding.includeToolbar.imTailBox.isSelected()) {
+            mBinding.includeToolbar.iv3.setColorFilter(color);
         }
     }
 
@@ -402,23 +402,23 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
 
     @Override
     protected void initView() {
-        ((FragmentHomesBinding) mBinding).tvBrightness.setText("100%");
-        ((FragmentHomesBinding) mBinding).sbVolume.setMax(100);
-        ((FragmentHomesBinding) mBinding).sbVolume.setProgress((int) mBrightness);
-        ((FragmentHomesBinding) mBinding).includeToolbar.tvFullColor.setSelected(true);
-        ((FragmentHomesBinding) mBinding).includeToolbar.tvSymphony.setSelected(true);
+        mBinding.tvBrightness.setText("100%");
+        mBinding.sbVolume.setMax(100);
+        mBinding.sbVolume.setProgress((int) mBrightness);
+        mBinding.includeToolbar.tvFullColor.setSelected(true);
+        mBinding.includeToolbar.tvSymphony.setSelected(true);
         updateButtonState();
         mList = new ArrayList<>();
         mAdapter = new BlockListAdapter();
         mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        ((FragmentHomesBinding) mBinding).rvColorBlock.setLayoutManager(new GridLayoutManager(mActivity, 6));
-        ((FragmentHomesBinding) mBinding).rvColorBlock.addItemDecoration(new GridSpacingItemDecoration(6,
+        mBinding.rvColorBlock.setLayoutManager(new GridLayoutManager(mActivity, 6));
+        mBinding.rvColorBlock.addItemDecoration(new GridSpacingItemDecoration(6,
                 10, true));
-        ((FragmentHomesBinding) mBinding).rvColorBlock.setAdapter(mAdapter);
-        ((FragmentHomesBinding) mBinding).homeColorPicker.setGradientView(R.drawable.ic_home_ribbon);
-        ((FragmentHomesBinding) mBinding).includeToolbar.imControl.setSelected(true);
-        ((FragmentHomesBinding) mBinding).includeToolbar.imCarDoor.setSelected(true);
-        ((FragmentHomesBinding) mBinding).includeToolbar.imTailBox.setSelected(true);
+        mBinding.rvColorBlock.setAdapter(mAdapter);
+        mBinding.homeColorPicker.setGradientView(R.drawable.ic_home_ribbon);
+        mBinding.includeToolbar.imControl.setSelected(true);
+        mBinding.includeToolbar.imCarDoor.setSelected(true);
+        mBinding.includeToolbar.imTailBox.setSelected(true);
         EventBus.getDefault().register(this);
     }
 
@@ -454,8 +454,8 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
                 // 62%.
                 light = Math.round(CommonUtils.lightnessOfColor(color) * 100);
                 brightness = light;
-                ((FragmentHomesBinding) mBinding).sbVolume.setProgress(brightness);
-                ((FragmentHomesBinding) mBinding).tvBrightness.setText(String.format(Locale.getDefault(), "%d%%",
+                mBinding.sbVolume.setProgress(brightness);
+                mBinding.tvBrightness.setText(String.format(Locale.getDefault(), "%d%%",
                         brightness));
                 mColor = color;
                 mBrightness = brightness;
@@ -467,8 +467,8 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
                 changeCarColor(color);
                 light = Math.round(CommonUtils.lightnessOfColor(color) * 100);
                 brightness = light;
-                ((FragmentHomesBinding) mBinding).sbVolume.setProgress(brightness);
-                ((FragmentHomesBinding) mBinding).tvBrightness.setText(String.format(Locale.getDefault(), "%d%%",
+                mBinding.sbVolume.setProgress(brightness);
+                mBinding.tvBrightness.setText(String.format(Locale.getDefault(), "%d%%",
                         brightness));
                 mColor = color;
                 mBrightness = brightness;
@@ -477,7 +477,7 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
             default:
                 break;
         }
-        int index = CommonUtils.hasCheck(mList);
+        int index = CommonUtils.indexOfChecked(mList);
         if (index != -1) {
             BlockBean blockBean = mList.get(index);
             if (blockBean.isCheck() && isLastSix(index)) {
@@ -511,7 +511,7 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pending sends and the donSending callback are dropped here, together with the EventBus
+        // Pending sends and the doneSending callback are dropped here, together with the EventBus
         // registration made in initView, so the two-step send is over.
         handler.removeCallbacksAndMessages(null);
         isSending = false;
@@ -537,13 +537,13 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
     private void updateSelected() {
         // Only colorful connected selects colorful, only symphony connected selects symphony, and
         // both connected follow the group buttons. With neither connected, both are selected.
-        if (((FragmentHomesBinding) mBinding).includeToolbar.tvFullColor.getVisibility() == View.VISIBLE) {
+        if (mBinding.includeToolbar.tvFullColor.getVisibility() == View.VISIBLE) {
             TwoInOneSelectedDevice.getInstance().colorfulSelected = true;
             TwoInOneSelectedDevice.getInstance().symphonySelected = false;
-        } else if (((FragmentHomesBinding) mBinding).includeToolbar.tvSymphony.getVisibility() == View.VISIBLE) {
+        } else if (mBinding.includeToolbar.tvSymphony.getVisibility() == View.VISIBLE) {
             TwoInOneSelectedDevice.getInstance().colorfulSelected = false;
             TwoInOneSelectedDevice.getInstance().symphonySelected = true;
-        } else if (((FragmentHomesBinding) mBinding).includeToolbar.llGroup.getVisibility() == View.VISIBLE) {
+        } else if (mBinding.includeToolbar.llGroup.getVisibility() == View.VISIBLE) {
             TwoInOneSelectedDevice.getInstance().colorfulSelected =
                     TwoInOneSelectedController.getInstance().colorfulSelected;
             TwoInOneSelectedDevice.getInstance().symphonySelected =
@@ -564,16 +564,16 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
         updateSelected();
         updateGroupEnabled();
         synchronizeTwoInOneButtonSelectedState();
-        ((FragmentHomesBinding) mBinding).includeToolbar.tvGroupColorful.setEnabled(TwoInOneSelectedController.getInstance().symphonySelected);
-        ((FragmentHomesBinding) mBinding).includeToolbar.tvGroupSymphony.setEnabled(TwoInOneSelectedController.getInstance().colorfulSelected);
+        mBinding.includeToolbar.tvGroupColorful.setEnabled(TwoInOneSelectedController.getInstance().symphonySelected);
+        mBinding.includeToolbar.tvGroupSymphony.setEnabled(TwoInOneSelectedController.getInstance().colorfulSelected);
     }
 
     /**
      * 同步 组按钮选择状态
      */
     private void synchronizeTwoInOneButtonSelectedState() {
-        ((FragmentHomesBinding) mBinding).includeToolbar.tvGroupColorful.setSelected(TwoInOneSelectedController.getInstance().colorfulSelected);
-        ((FragmentHomesBinding) mBinding).includeToolbar.tvGroupSymphony.setSelected(TwoInOneSelectedController.getInstance().symphonySelected);
+        mBinding.includeToolbar.tvGroupColorful.setSelected(TwoInOneSelectedController.getInstance().colorfulSelected);
+        mBinding.includeToolbar.tvGroupSymphony.setSelected(TwoInOneSelectedController.getInstance().symphonySelected);
     }
 
     /**
@@ -582,25 +582,25 @@ public class HomesFragment extends BaseFragment<FragmentHomesBinding> {
     private void showPageState() {
         // The full-colour tab shows only when colorful alone is connected, the symphony tab only
         // when symphony alone is connected, and the group row only when both are connected.
-        boolean inconsistent = !(ELKDevice.isColorfulConnected() &&
+        boolean fullColorHidden = !(ELKDevice.isColorfulConnected() &&
                 !ELKDevice.isSymphonyConnected());
-        boolean consistent = !(ELKDevice.isSymphonyConnected() &&
+        boolean symphonyHidden = !(ELKDevice.isSymphonyConnected() &&
                 !ELKDevice.isColorfulConnected());
-        boolean inconsistent2 = !(ELKDevice.isColorfulConnected() &&
+        boolean groupHidden = !(ELKDevice.isColorfulConnected() &&
                 ELKDevice.isSymphonyConnected());
-        ((FragmentHomesBinding) mBinding).includeToolbar.tvFullColor.setVisibility(inconsistent ?
+        mBinding.includeToolbar.tvFullColor.setVisibility(fullColorHidden ?
                 View.GONE : View.VISIBLE);
-        ((FragmentHomesBinding) mBinding).includeToolbar.tvSymphony.setVisibility(consistent ?
+        mBinding.includeToolbar.tvSymphony.setVisibility(symphonyHidden ?
                 View.GONE : View.VISIBLE);
-        ((FragmentHomesBinding) mBinding).includeToolbar.llGroup.setVisibility(inconsistent2 ?
+        mBinding.includeToolbar.llGroup.setVisibility(groupHidden ?
                 View.GONE : View.VISIBLE);
     }
 
     @Override
     protected void btnStateChanged() {
         synchronizeTwoInOneButtonSelectedState();
-        ((FragmentHomesBinding) mBinding).includeToolbar.tvGroupColorful.setEnabled(TwoInOneSelectedController.getInstance().symphonySelected);
-        ((FragmentHomesBinding) mBinding).includeToolbar.tvGroupSymphony.setEnabled(TwoInOneSelectedController.getInstance().colorfulSelected);
+        mBinding.includeToolbar.tvGroupColorful.setEnabled(TwoInOneSelectedController.getInstance().symphonySelected);
+        mBinding.includeToolbar.tvGroupSymphony.setEnabled(TwoInOneSelectedController.getInstance().colorfulSelected);
         updateGroupEnabled();
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.permissions.OnPermissionCallback;
 import com.kongzue.dialogx.dialogs.PopTip;
 
@@ -118,18 +119,18 @@ public class MikeFragment extends BaseFragment<FragmentMikeBinding> {
     /**
      * 彩光模式
      */
-    private void sendColorfulMode(int position) {
+    private void sendColorfulMode(int mode) {
         if (ELKDevice.currentDevice != null) {
-            ELKDevice.currentDevice.setMicRhythmMode(position);
+            ELKDevice.currentDevice.setMicRhythmMode(mode);
         }
     }
 
     /**
      * 异样绽放模式
      */
-    private void sendSymphonyMode(int position) {
+    private void sendSymphonyMode(int mode) {
         if (ELKDevice.currentSymphony != null) {
-            ELKDevice.currentSymphony.setSymphonyMicRhythmMode(position);
+            ELKDevice.currentSymphony.setSymphonyMicRhythmMode(mode);
         }
     }
 
@@ -216,12 +217,12 @@ public class MikeFragment extends BaseFragment<FragmentMikeBinding> {
         viewList.add(mBinding.tvGroupSymphony);
 
         mAdapter = new BleModeAdapter();
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mBinding.rvColorful.setLayoutManager(new GridLayoutManager(mActivity, 4));
         mBinding.rvColorful.setAdapter(mAdapter);
 
         mSensAdapter = new BleIridescenceColorfulAdapter();
-        mSensAdapter.openLoadAnimation(1);
+        mSensAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mBinding.rvSymphony.setLayoutManager(new GridLayoutManager(mActivity, 4));
         mBinding.rvSymphony.setAdapter(mSensAdapter);
 
@@ -343,11 +344,11 @@ public class MikeFragment extends BaseFragment<FragmentMikeBinding> {
     }
 
     @Override
-    protected void deviceState(BluetoothConstant.DEVICE_EXIST_STATE device_exist_state) {
-        super.deviceState(device_exist_state);
+    protected void deviceState(BluetoothConstant.DEVICE_EXIST_STATE state) {
+        super.deviceState(state);
         // The device set changes only on connect or disconnect, and those are the only events that
         // change which controls are shown.
-        if (device_exist_state == BluetoothConstant.DEVICE_EXIST_STATE.CONNECT_SUCCESS || device_exist_state == BluetoothConstant.DEVICE_EXIST_STATE.DISCONNECTED) {
+        if (state == BluetoothConstant.DEVICE_EXIST_STATE.CONNECT_SUCCESS || state == BluetoothConstant.DEVICE_EXIST_STATE.DISCONNECTED) {
             updateButtonState();
         }
     }

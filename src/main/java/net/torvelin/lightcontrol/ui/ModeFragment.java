@@ -19,6 +19,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.zyyoona7.wheel.WheelView;
@@ -173,10 +174,10 @@ public class ModeFragment extends BaseFragment<FragmentModeBinding> {
         }
         mAdapter.setNewData(mLists);
 
-        String[] mNames = getArrays(R.array.item_iridescence_list);
-        int[] mNums = getDrawables(R.array.item_iridescence_res_list);
-        for (int i = 0; i < mNames.length; i++) {
-            mModeList.add(new IridescenceBean(false, mNames[i], mNums[i], iridescenceNums[i]));
+        String[] names = getArrays(R.array.item_iridescence_list);
+        int[] iconIds = getDrawables(R.array.item_iridescence_res_list);
+        for (int i = 0; i < names.length; i++) {
+            mModeList.add(new IridescenceBean(false, names[i], iconIds[i], iridescenceNums[i]));
         }
         //保存的模式
         List<ModeBean> list = SPUtils.getInstance().getDataList("iridescence_mode_list", ModeBean.class);
@@ -187,8 +188,8 @@ public class ModeFragment extends BaseFragment<FragmentModeBinding> {
         // writes every entry from index 5 on.
         do {
             count++;
-            String obtain = CommonUtils.getString(R.string.ir_collection);
-            IridescenceBean bean = new IridescenceBean(false, obtain + count);
+            String favouriteLabel = CommonUtils.getString(R.string.ir_collection);
+            IridescenceBean bean = new IridescenceBean(false, favouriteLabel + count);
             if (list.size() != 0) {
                 ModeBean modeBean = list.get(count - 1);
                 if (modeBean.isBuiltInScene()) {
@@ -199,9 +200,9 @@ public class ModeFragment extends BaseFragment<FragmentModeBinding> {
                     bean.setBuiltInScene(false);
                     int command = modeBean.getCommand();
                     if (command != -1) {
-                        int hasCmd = hasCmd(command);
-                        if (hasCmd != -1) {
-                            bean.setResId(mNums[hasCmd]);
+                        int index = indexOfCmd(command);
+                        if (index != -1) {
+                            bean.setResId(iconIds[index]);
                         } else {
                             bean.setResId(R.drawable.ic_mode_item_fucuiliudan_normal);
                         }
@@ -334,9 +335,9 @@ public class ModeFragment extends BaseFragment<FragmentModeBinding> {
                             // The name picked on the wheel is mapped back to its command; an
                             // unknown name throws and leaves the slot unchanged.
                             int command = Objects.requireNonNull(S_MAPS.get(mTempSelectName));
-                            int hasCmd = hasCmd(command);
-                            if (hasCmd != -1) {
-                                bean.setResId(getDrawables(R.array.item_iridescence_res_list)[hasCmd]);
+                            int index = indexOfCmd(command);
+                            if (index != -1) {
+                                bean.setResId(getDrawables(R.array.item_iridescence_res_list)[index]);
                             } else {
                                 bean.setResId(R.drawable.ic_mode_item_fucuiliudan_normal);
                             }
@@ -545,12 +546,12 @@ public class ModeFragment extends BaseFragment<FragmentModeBinding> {
         mLists = new ArrayList<>();
         mModeList = new ArrayList<>();
         mAdapter = new BleModeAdapter();
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mBinding.rvMode.setLayoutManager(new GridLayoutManager(getContext(), 4));
         mBinding.rvMode.addItemDecoration(new GridSpacingItemDecoration(4, dip2px(10), true));
         mBinding.rvMode.setAdapter(mAdapter);
         mModeAdapter = new BleIridescenceModeAdapter();
-        mModeAdapter.openLoadAnimation(1);
+        mModeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Spacing here is 10 raw pixels, while the mode grid converts 10 dp with dip2px.
         mBinding.rvSymphonyMode.addItemDecoration(new GridSpacingItemDecoration(5, 10, false));
         mBinding.rvSymphonyMode.setLayoutManager(new GridLayoutManager(mActivity, 5));
@@ -586,7 +587,7 @@ public class ModeFragment extends BaseFragment<FragmentModeBinding> {
      * Returns the last matching index, or -1 when cmd is not among iridescenceNums; the index also
      * selects the icon from item_iridescence_res_list, so both arrays must keep the same order.
      */
-    private int hasCmd(int cmd) {
+    private int indexOfCmd(int cmd) {
         int result = -1;
         for (int i = 0; i < iridescenceNums.length; i++) {
             if (iridescenceNums[i] == cmd) result = i;

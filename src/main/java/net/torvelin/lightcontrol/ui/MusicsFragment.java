@@ -1,11 +1,13 @@
 package net.torvelin.lightcontrol.ui;
 
+import android.Manifest;
 import android.media.audiofx.Visualizer;
 import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.permissions.OnPermissionCallback;
 import com.kongzue.dialogx.dialogs.PopTip;
 import com.lzx.starrysky.SongInfo;
@@ -133,7 +135,7 @@ public class MusicsFragment extends BaseFragment<FragmentMusicBinding> {
 
     private void initRv() {
         mAdapter = new MusicAdapter();
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.setHasStableIds(true);
         mBinding.rvMusic.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.rvMusic.setAdapter(mAdapter);
@@ -143,7 +145,7 @@ public class MusicsFragment extends BaseFragment<FragmentMusicBinding> {
     protected void initListener() {
         mBinding.sbVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
@@ -269,13 +271,13 @@ public class MusicsFragment extends BaseFragment<FragmentMusicBinding> {
         ArrayList<PermissionUtils.Permission> permissions = new ArrayList<>();
 
         permissions.add(new PermissionUtils.Permission(
-                new String[]{"android.permission.RECORD_AUDIO"},
+                new String[]{Manifest.permission.RECORD_AUDIO},
                 getString(R.string.record_title_permission),
                 getString(R.string.record_desc_permission)
         ));
 
         permissions.add(new PermissionUtils.Permission(
-                new String[]{"android.permission.READ_MEDIA_AUDIO"},
+                new String[]{Manifest.permission.READ_MEDIA_AUDIO},
                 getString(R.string.music_title_permission),
                 getString(R.string.music_desc_permission)
         ));
@@ -298,18 +300,18 @@ public class MusicsFragment extends BaseFragment<FragmentMusicBinding> {
     }
 
     private void loadingMusic() {
-        List<SongInfo> assetsFiles = new ArrayList<>();
+        List<SongInfo> songs = new ArrayList<>();
         // Bundled assets come first, then songs on the phone. The list is emitted once and never
         // completed.
         disposable = Observable.create(emitter -> {
             // 去assets目录中获取音乐文件信息
-            assetsFiles.addAll(ScanMusicUtils.getAssetsFiles(mActivity, "musics"));
+            songs.addAll(ScanMusicUtils.getAssetsFiles(mActivity, "musics"));
             // 去手机存储中获取音乐文件信息
             List<SongInfo> phoneMusicList = ScanMusicUtils.getMusicData(mActivity);
             if (phoneMusicList.size() > 0) {
-                assetsFiles.addAll(phoneMusicList);
+                songs.addAll(phoneMusicList);
             }
-            emitter.onNext(assetsFiles);
+            emitter.onNext(songs);
         }).compose(RxUtils.observableToMain()).subscribe(songInfos -> {
             mAdapter.setNewData((List<SongInfo>) songInfos);
             StarrySky.with().updatePlayList((List<SongInfo>) songInfos);
@@ -390,15 +392,15 @@ public class MusicsFragment extends BaseFragment<FragmentMusicBinding> {
     }
 
     private void showPageState() {
-        // Each flag is true when the view is hidden: the full-color tag shows only when just a
+        // The full-color tag shows only when just a
         // colorful device is connected, the symphony tag only when just a symphony device is
         // connected, and the group row only when both are connected.
-        boolean isShowColorful = !(ELKDevice.isColorfulConnected() && !ELKDevice.isSymphonyConnected());
-        boolean isShowSymphony = !(ELKDevice.isSymphonyConnected() && !ELKDevice.isColorfulConnected());
-        boolean isShowGroup = !(ELKDevice.isColorfulConnected() && ELKDevice.isSymphonyConnected());
-        mBinding.tvFullColor.setVisibility(isShowColorful ? View.GONE : View.VISIBLE);
-        mBinding.tvSymphony.setVisibility(isShowSymphony ? View.GONE : View.VISIBLE);
-        mBinding.llGroup.setVisibility(isShowGroup ? View.GONE : View.VISIBLE);
+        boolean fullColorHidden = !(ELKDevice.isColorfulConnected() && !ELKDevice.isSymphonyConnected());
+        boolean symphonyHidden = !(ELKDevice.isSymphonyConnected() && !ELKDevice.isColorfulConnected());
+        boolean groupHidden = !(ELKDevice.isColorfulConnected() && ELKDevice.isSymphonyConnected());
+        mBinding.tvFullColor.setVisibility(fullColorHidden ? View.GONE : View.VISIBLE);
+        mBinding.tvSymphony.setVisibility(symphonyHidden ? View.GONE : View.VISIBLE);
+        mBinding.llGroup.setVisibility(groupHidden ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class MyFavoritesActivity extends BaseToolbarActivity<ActivityMyFavorites
                     diyData.getColorful(),
                     diyData.getBrightness(),
                     diyData.getSpeed(),
-                    CommonUtils.colverList(diyData.getBeans())));
+                    CommonUtils.colorBytes(diyData.getBeans())));
         }
     }
 
@@ -96,7 +97,7 @@ public class MyFavoritesActivity extends BaseToolbarActivity<ActivityMyFavorites
         list = new ArrayList<>();
         convertData(diyData);
         adapter = new FavoritesAdapter();
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mSubDataBinding.rvFavorites.setLayoutManager(new LinearLayoutManager(this));
         mSubDataBinding.rvFavorites.setAdapter(adapter);
         adapter.setNewData(list);

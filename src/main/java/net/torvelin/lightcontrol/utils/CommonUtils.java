@@ -31,7 +31,7 @@ public class CommonUtils {
     /**
      * Colour value of an empty block, shown as the add icon.
      */
-    private static final int EMPTY_BLOCK = 255;
+    public static final int EMPTY_BLOCK = 255;
 
     private static Resources res() {
         return MyApp.getInstance().getResources();
@@ -116,7 +116,7 @@ public class CommonUtils {
         return hsv[2];
     }
 
-    public static int hasCheck(List<BlockBean> list) {
+    public static int indexOfChecked(List<BlockBean> list) {
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isCheck()) {
                 return i;
@@ -141,7 +141,7 @@ public class CommonUtils {
     /**
      * The r, g, b bytes of every block that has a colour, in list order.
      */
-    public static byte[] colverList(List<BlockBean> list) {
+    public static byte[] colorBytes(List<BlockBean> list) {
         List<BlockBean> colored = new ArrayList<>();
         for (BlockBean bean : list) {
             if (bean.getColor() != EMPTY_BLOCK) {

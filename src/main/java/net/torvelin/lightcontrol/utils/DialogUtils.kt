@@ -60,15 +60,15 @@ class DialogUtils {
         @SuppressLint("SetTextI18n")
         @JvmStatic
         fun showDeviceInfo() {
-            var manufacturerName = ""
+            var deviceName = ""
             var version = ""
             // The current device takes priority; with neither present, name and version stay empty
             // strings.
             if (ELKDevice.currentDevice != null) {
-                manufacturerName = ELKDevice.currentDevice.name
+                deviceName = ELKDevice.currentDevice.name
                 version = ELKDevice.currentDevice.version
             } else if (ELKDevice.currentSymphony != null) {
-                manufacturerName = ELKDevice.currentSymphony.name
+                deviceName = ELKDevice.currentSymphony.name
                 version = ELKDevice.currentSymphony.version
             }
 
@@ -86,7 +86,7 @@ class DialogUtils {
                     val tvCon = v.findViewById<TextView>(R.id.tv_con)
                     val tvCon2 = v.findViewById<TextView>(R.id.tv_con2)
                     val ok = v.findViewById<TextView>(R.id.ok)
-                    tvCon.text = manufacturerName
+                    tvCon.text = deviceName
                     tvCon2.text = version
                     ok.setOnClickListener { dialog.dismiss() }
                     // Tapping the background dismisses the dialog just like the OK button.

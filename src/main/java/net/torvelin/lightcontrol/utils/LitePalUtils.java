@@ -161,214 +161,214 @@ public class LitePalUtils {
         }
         finalBean.update(finalBean.getId());
     }
-    public void updateGroupPoints_Host(int sb) {
-        if (sb != 0) {
-            finalBean.setGroupPointsHost(sb);
+    public void updateGroupPoints_Host(int data) {
+        if (data != 0) {
+            finalBean.setGroupPointsHost(data);
         } else {
-            finalBean.setGroupPointsHost(sb);
+            finalBean.setGroupPointsHost(data);
             finalBean.setToDefault("groupPointsHost");
         }
         finalBean.update(finalBean.getId());
     }
-    public void updateGroupPoints_Secondary1(int sb) {
-        if (sb != 0) {
-            finalBean.setGroupPointsSecondary1(sb);
+    public void updateGroupPoints_Secondary1(int data) {
+        if (data != 0) {
+            finalBean.setGroupPointsSecondary1(data);
         } else {
-            finalBean.setGroupPointsSecondary1(sb);
+            finalBean.setGroupPointsSecondary1(data);
             finalBean.setToDefault("groupPointsSecondary1");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateGroupPoints_Secondary2(int sb) {
-        if (sb != 0) {
-            finalBean.setGroupPointsSecondary2(sb);
+    public void updateGroupPoints_Secondary2(int data) {
+        if (data != 0) {
+            finalBean.setGroupPointsSecondary2(data);
         } else {
-            finalBean.setGroupPointsSecondary2(sb);
+            finalBean.setGroupPointsSecondary2(data);
             finalBean.setToDefault("groupPointsSecondary2");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateGroupPoints_Secondary3(int sb) {
-        if (sb != 0) {
-            finalBean.setGroupPointsSecondary3(sb);
+    public void updateGroupPoints_Secondary3(int data) {
+        if (data != 0) {
+            finalBean.setGroupPointsSecondary3(data);
         } else {
-            finalBean.setGroupPointsSecondary3(sb);
+            finalBean.setGroupPointsSecondary3(data);
             finalBean.setToDefault("groupPointsSecondary3");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateGroupPoints_Secondary4(int sb) {
-        if (sb != 0) {
-            finalBean.setGroupPointsSecondary4(sb);
+    public void updateGroupPoints_Secondary4(int data) {
+        if (data != 0) {
+            finalBean.setGroupPointsSecondary4(data);
         } else {
-            finalBean.setGroupPointsSecondary4(sb);
+            finalBean.setGroupPointsSecondary4(data);
             finalBean.setToDefault("groupPointsSecondary4");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateDirection_Host(int sb) {
+    public void updateDirection_Host(int data) {
         // LitePal's update skips fields holding their type default such as 0 or false, so writing
         // 0 needs setToDefault to mark the column explicitly.
-        if (sb != 0) {
-            finalBean.setDirectionHost(sb);
+        if (data != 0) {
+            finalBean.setDirectionHost(data);
         } else {
-            finalBean.setDirectionHost(sb);
+            finalBean.setDirectionHost(data);
             finalBean.setToDefault("directionHost");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateDirection_Secondary1(int sb) {
-        if (sb != 0) {
-            finalBean.setDirectionSecondary1(sb);
+    public void updateDirection_Secondary1(int data) {
+        if (data != 0) {
+            finalBean.setDirectionSecondary1(data);
         } else {
-            finalBean.setDirectionSecondary1(sb);
+            finalBean.setDirectionSecondary1(data);
             finalBean.setToDefault("directionSecondary1");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateDirection_Secondary2(int sb) {
-        if (sb != 0) {
-            finalBean.setDirectionSecondary2(sb);
+    public void updateDirection_Secondary2(int data) {
+        if (data != 0) {
+            finalBean.setDirectionSecondary2(data);
         } else {
-            finalBean.setDirectionSecondary2(sb);
+            finalBean.setDirectionSecondary2(data);
             finalBean.setToDefault("directionSecondary2");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateDirection_Secondary3(int sb) {
-        if (sb != 0) {
-            finalBean.setDirectionSecondary3(sb);
+    public void updateDirection_Secondary3(int data) {
+        if (data != 0) {
+            finalBean.setDirectionSecondary3(data);
         } else {
-            finalBean.setDirectionSecondary3(sb);
+            finalBean.setDirectionSecondary3(data);
             finalBean.setToDefault("directionSecondary3");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateDirection_Secondary4(int sb) {
-        if (sb != 0) {
-            finalBean.setDirectionSecondary4(sb);
+    public void updateDirection_Secondary4(int data) {
+        if (data != 0) {
+            finalBean.setDirectionSecondary4(data);
         } else {
-            finalBean.setDirectionSecondary4(sb);
+            finalBean.setDirectionSecondary4(data);
             finalBean.setToDefault("directionSecondary4");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateDirection_Secondary5(int sb) {
-        if (sb != 0) {
-            finalBean.setDirectionSecondary5(sb);
+    public void updateDirection_Secondary5(int data) {
+        if (data != 0) {
+            finalBean.setDirectionSecondary5(data);
         } else {
-            finalBean.setDirectionSecondary5(sb);
+            finalBean.setDirectionSecondary5(data);
             finalBean.setToDefault("directionSecondary5");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateDirection_Secondary6(int sb) {
-        if (sb != 0) {
-            finalBean.setDirectionSecondary6(sb);
+    public void updateDirection_Secondary6(int data) {
+        if (data != 0) {
+            finalBean.setDirectionSecondary6(data);
         } else {
-            finalBean.setDirectionSecondary6(sb);
+            finalBean.setDirectionSecondary6(data);
             finalBean.setToDefault("directionSecondary6");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateGroupSequence_Host(int sb) {
-        if (sb != 0) {
-            finalBean.setGroupSequenceHost(sb);
+    public void updateGroupSequence_Host(int data) {
+        if (data != 0) {
+            finalBean.setGroupSequenceHost(data);
         } else {
-            finalBean.setGroupSequenceHost(sb);
+            finalBean.setGroupSequenceHost(data);
             finalBean.setToDefault("groupSequenceHost");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateGroupSequence_Secondary1(int sb) {
-        if (sb != 0) {
-            finalBean.setGroupSequenceSecondary1(sb);
+    public void updateGroupSequence_Secondary1(int data) {
+        if (data != 0) {
+            finalBean.setGroupSequenceSecondary1(data);
         } else {
-            finalBean.setGroupSequenceSecondary1(sb);
+            finalBean.setGroupSequenceSecondary1(data);
             finalBean.setToDefault("groupSequenceSecondary1");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateGroupSequence_Secondary2(int sb) {
-        if (sb != 0) {
-            finalBean.setGroupSequenceSecondary2(sb);
+    public void updateGroupSequence_Secondary2(int data) {
+        if (data != 0) {
+            finalBean.setGroupSequenceSecondary2(data);
         } else {
-            finalBean.setGroupSequenceSecondary2(sb);
+            finalBean.setGroupSequenceSecondary2(data);
             finalBean.setToDefault("groupSequenceSecondary2");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateGroupSequence_Secondary3(int sb) {
-        if (sb != 0) {
-            finalBean.setGroupSequenceSecondary3(sb);
+    public void updateGroupSequence_Secondary3(int data) {
+        if (data != 0) {
+            finalBean.setGroupSequenceSecondary3(data);
         } else {
-            finalBean.setGroupSequenceSecondary3(sb);
+            finalBean.setGroupSequenceSecondary3(data);
             finalBean.setToDefault("groupSequenceSecondary3");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateGroupSequence_Secondary4(int sb) {
-        if (sb != 0) {
-            finalBean.setGroupSequenceSecondary4(sb);
+    public void updateGroupSequence_Secondary4(int data) {
+        if (data != 0) {
+            finalBean.setGroupSequenceSecondary4(data);
         } else {
-            finalBean.setGroupSequenceSecondary4(sb);
+            finalBean.setGroupSequenceSecondary4(data);
             finalBean.setToDefault("groupSequenceSecondary4");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateVoiceStandardSound(int sb) {
-        if (sb != -1) {
-            finalBean.setVoiceStandardSound(sb);
+    public void updateVoiceStandardSound(int data) {
+        if (data != -1) {
+            finalBean.setVoiceStandardSound(data);
         } else {
-            finalBean.setVoiceStandardSound(sb);
+            finalBean.setVoiceStandardSound(data);
             finalBean.setToDefault("voiceStandardSound");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateVoiceLevelOfDetail(int sb) {
-        if (sb != -1) {
-            finalBean.setVoiceLevelOfDetail(sb);
+    public void updateVoiceLevelOfDetail(int data) {
+        if (data != -1) {
+            finalBean.setVoiceLevelOfDetail(data);
         } else {
-            finalBean.setVoiceLevelOfDetail(sb);
+            finalBean.setVoiceLevelOfDetail(data);
             finalBean.setToDefault("voiceLevelOfDetail");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateVoiceLearningMode(int sb) {
-        if (sb != -1) {
-            finalBean.setVoiceLearningMode(sb);
+    public void updateVoiceLearningMode(int data) {
+        if (data != -1) {
+            finalBean.setVoiceLearningMode(data);
         } else {
-            finalBean.setVoiceLearningMode(sb);
+            finalBean.setVoiceLearningMode(data);
             finalBean.setToDefault("voiceLearningMode");
         }
         finalBean.update(finalBean.getId());
     }
 
-    public void updateClassicMode(int sb) {
+    public void updateClassicMode(int data) {
         // Mode 0 is the type default, so it is written through setToDefault or update would leave
         // the old value.
-        if (sb != 0) {
-            finalBean.setClassicMode(sb);
+        if (data != 0) {
+            finalBean.setClassicMode(data);
         } else {
-            finalBean.setClassicMode(sb);
+            finalBean.setClassicMode(data);
             finalBean.setToDefault("classicMode");
         }
         finalBean.update(finalBean.getId());

@@ -31,12 +31,12 @@ object PermissionUtils {
                 var mRequestFlag = true
                 // The key is this entry's permissions, so a permanent denial hides only its own
                 // hint.
-                val permissionKey = list[i].permisson!!.joinToString()
+                val permissionKey = list[i].permissions!!.joinToString()
                 val latch = CountDownLatch(1)
                 val prefs = context.getSharedPreferences("permission", Context.MODE_PRIVATE)
                 val isAsked = prefs.getBoolean(permissionKey, false)
                 //权限没有授予且之前没有被询问过，则显示一个弹窗提示用户为什么授予此权限
-                if (!XXPermissions.isGranted(context, list[i].permisson) && !isAsked) {
+                if (!XXPermissions.isGranted(context, list[i].permissions) && !isAsked) {
                     val mHandler = Handler(Looper.getMainLooper())
                     // The hint appears only if the request is still open after 300 ms, so a quick
                     // answer never flashes the dialog.
@@ -49,11 +49,11 @@ object PermissionUtils {
                     }, 300)
                 }
 
-                XXPermissions.with(context).permission(list[i].permisson).request(object : OnPermissionCallback {
+                XXPermissions.with(context).permission(list[i].permissions).request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                         // The second argument is true only for the last entry, and only when this
                         // entry was granted whole and no earlier one was denied.
-                        callback.onGranted(list[i].permisson!!.toMutableList(), all && !denied && i == num - 1)
+                        callback.onGranted(list[i].permissions!!.toMutableList(), all && !denied && i == num - 1)
                         dialog?.dismiss()
                         mRequestFlag = false
                         latch.countDown()
@@ -63,7 +63,7 @@ object PermissionUtils {
                         super.onDenied(permissions, doNotAskAgain)
                         denied = true
                         // Every denial reaches the caller; only a permanent one gets stored.
-                        callback.onDenied(list[i].permisson!!.toMutableList(), doNotAskAgain)
+                        callback.onDenied(list[i].permissions!!.toMutableList(), doNotAskAgain)
                         if (doNotAskAgain) {
                             //不再询问
                             prefs.edit {
@@ -83,7 +83,7 @@ object PermissionUtils {
         }
     }
 
-    class Permission(permisson: Array<String>, var title: String, var desc: String) {
-        var permisson: Array<String>? = permisson
+    class Permission(permissions: Array<String>, var title: String, var desc: String) {
+        var permissions: Array<String>? = permissions
     }
 }
