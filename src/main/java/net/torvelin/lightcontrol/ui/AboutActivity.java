@@ -14,6 +14,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import net.ixreno.operate.lib.bean.ELKDevice;
+import net.torvelin.lightcontrol.BuildConfig;
 import net.torvelin.lightcontrol.R;
 import net.torvelin.lightcontrol.base.BaseToolbarActivity;
 import net.torvelin.lightcontrol.databinding.IncludeAboutBinding;
@@ -44,17 +45,17 @@ public class AboutActivity extends BaseToolbarActivity<IncludeAboutBinding> {
     @Override
     protected void doBusiness(Bundle savedInstanceState) {
         super.doBusiness(savedInstanceState);
-        ((IncludeAboutBinding) mSubDataBinding).tvVersion.setText(String.format("V%s-%s", "1.9.9", "20240614"));
-        ((IncludeAboutBinding) mSubDataBinding).tvPrivacyPolicy.setText(R.string.string_privacy_policy);
+        mSubDataBinding.tvVersion.setText(String.format("V%s-%s", BuildConfig.VERSION_NAME, BuildConfig.VERSION_DATE));
+        mSubDataBinding.tvPrivacyPolicy.setText(R.string.string_privacy_policy);
 
         // 长按图片发送修复指令
-        ((IncludeAboutBinding) mSubDataBinding).ivImg.setOnLongClickListener(v -> {
+        mSubDataBinding.ivImg.setOnLongClickListener(v -> {
             // Returning false leaves the long press unconsumed.
             sendCMD();
             return false;
         });
 
-        ((IncludeAboutBinding) mSubDataBinding).rlBluetoothTurnOn.setOnClickListener(v -> {
+        mSubDataBinding.rlBluetoothTurnOn.setOnClickListener(v -> {
             // Restore is sent first; the wait dialog then blocks the screen for a fixed 3000 ms
             // and is not tied to any device reply.
             restoreFactory();
@@ -62,14 +63,14 @@ public class AboutActivity extends BaseToolbarActivity<IncludeAboutBinding> {
             handler.postDelayed(WaitDialog::dismiss, 3000);
         });
 
-        ((IncludeAboutBinding) mSubDataBinding).rlFactorySetting.setOnClickListener(this::onClick);
+        mSubDataBinding.rlFactorySetting.setOnClickListener(this::onClick);
 
-        ((IncludeAboutBinding) mSubDataBinding).tvPrivacyPolicy.setOnClickListener(v -> jumpWeb());
+        mSubDataBinding.tvPrivacyPolicy.setOnClickListener(v -> jumpWeb());
     }
 
     private void jumpWeb() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse("http://www.vendor.example/download/app/PrivacyPolicy");
         intent.setData(content_url);
         startActivity(intent);
@@ -80,9 +81,9 @@ public class AboutActivity extends BaseToolbarActivity<IncludeAboutBinding> {
      * devices that got commands.
      */
     private void sendCMD() {
-        boolean isSendAboutDeviceCMD = false;
+        boolean isColorfulDeviceCMD = false;
         if (ELKDevice.currentDevice != null) {
-            isSendAboutDeviceCMD = true;
+            isColorfulDeviceCMD = true;
             // The three commands are spaced 50 ms apart (0, 50 and 100 ms) rather than sent back
             // to back.
             ELKDevice.currentDevice.repairSetSpeed();
@@ -109,11 +110,11 @@ public class AboutActivity extends BaseToolbarActivity<IncludeAboutBinding> {
         }
         // Each combination of devices gets its own hint; when neither device is present, no dialog
         // is shown.
-        if (isSendAboutDeviceCMD && !isSymphonyDeviceCMD) {
+        if (isColorfulDeviceCMD && !isSymphonyDeviceCMD) {
             MessageDialog.show(R.string.diy_dialog_hint, R.string.setting_about_dialog_hint, R.string.define);
-        } else if (!isSendAboutDeviceCMD && isSymphonyDeviceCMD) {
+        } else if (!isColorfulDeviceCMD && isSymphonyDeviceCMD) {
             MessageDialog.show(R.string.diy_dialog_hint, R.string.setting_about_dialog_ir_hint, R.string.define);
-        } else if (isSendAboutDeviceCMD && isSymphonyDeviceCMD) {
+        } else if (isColorfulDeviceCMD && isSymphonyDeviceCMD) {
             MessageDialog.show(R.string.diy_dialog_hint, R.string.setting_about_dialog_ir_and_colorful_hint, R.string.define);
         }
     }

@@ -129,22 +129,22 @@ public class ColorActivity extends FragmentActivity {
     }
 
     private void initView() {
-        tvRgb = (TextView) findViewById(R.id.tv_rgb);
-        tvHsb = (TextView) findViewById(R.id.tv_hsb);
-        llRgb = (LinearLayout) findViewById(R.id.ll_rgb);
-        llHsb = (LinearLayout) findViewById(R.id.ll_hsb);
+        tvRgb = findViewById(R.id.tv_rgb);
+        tvHsb = findViewById(R.id.tv_hsb);
+        llRgb = findViewById(R.id.ll_rgb);
+        llHsb = findViewById(R.id.ll_hsb);
 
         tvRgb.setSelected(true);
 
-        redSlider = (LightnessSlider) findViewById(R.id.redSlider);
-        greenSlider = (LightnessSlider) findViewById(R.id.greenSlider);
-        blueSlider = (LightnessSlider) findViewById(R.id.blueSlider);
+        redSlider = findViewById(R.id.redSlider);
+        greenSlider = findViewById(R.id.greenSlider);
+        blueSlider = findViewById(R.id.blueSlider);
 
-        etRadSlider = (EditText) findViewById(R.id.etRadSlider);
-        etGreenSlider = (EditText) findViewById(R.id.etGreenSlider);
-        etBlueSlider = (EditText) findViewById(R.id.etBlueSlider);
+        etRadSlider = findViewById(R.id.etRadSlider);
+        etGreenSlider = findViewById(R.id.etGreenSlider);
+        etBlueSlider = findViewById(R.id.etBlueSlider);
 
-        etShowColor = (EditText) findViewById(R.id.etShowColor);
+        etShowColor = findViewById(R.id.etShowColor);
 
         colorPickerView = findViewById(R.id.colorPickerView);
         BubbleFlag bubbleFlag = new BubbleFlag(this);
@@ -202,11 +202,11 @@ public class ColorActivity extends FragmentActivity {
 
         });
 
-        redSlider.setOnValueChangedListener(value1 -> {
-            KLog.d("ylzkLog",""+value1);
+        redSlider.setOnValueChangedListener(value -> {
+            KLog.d("ylzkLog",""+value);
             // Converts the 0 to 1 slider value to a 0 to 255 channel; the other two channels keep
             // their last values.
-            rNum = Utils.alphaValueAsInt(value1) ;
+            rNum = Utils.alphaValueAsInt(value) ;
             int color = Utils.rgb(rNum,gNum,bNum);
             // Six-digit lowercase hex, e.g. 255, 0, 0 shows as ff0000 provided the alpha is not
             // part of the value.

@@ -75,8 +75,8 @@ public class ColorfulOutputGroupNumberActivity extends BaseToolbarActivity<Activ
                 // distinct object in the list.
                 bean.setSelect(colorfulOutputGroupNumberBeanList.indexOf(bean) == i);
             }
-            // The selection highlight is still refreshed when no device is connected, so the tap
-            // shows before the dialog explains why nothing opens.
+            // The selection highlight is still refreshed when the colorful or the symphony device is
+            // missing, so the tap shows before the dialog explains why nothing opens.
             if (ELKDevice.currentDevice == null || ELKDevice.currentSymphony == null) {
                 MessageDialog.show(R.string.diy_dialog_hint, R.string.string_factory_setting_device_is_not_connected).setOkButton(R.string.define);
                 adapter.notifyItemRangeChanged(0, adapter.getItemCount());
@@ -159,8 +159,8 @@ public class ColorfulOutputGroupNumberActivity extends BaseToolbarActivity<Activ
      * @Description : 初始化数据
      */
     private void initData() {
-        // With no saved factory settings, every row falls back to sequence0. valueOf throws if a
-        // stored name does not match a constant.
+        // With no saved factory settings, every row falls back to sequence0, as does a stored
+        // value outside 0 to 5.
         FactorySettingLitepalBean factorySettingData = LitePalUtils.getInstance().getFactorySettingData();
         colorfulOutputGroupNumberBeanList.add(new ColorfulOutputGroupNumberBean(
                 PrimaryAndSecondaryType.host, false,

@@ -1,5 +1,6 @@
 package net.torvelin.lightcontrol.ui;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -89,9 +90,9 @@ public class FeedbackActivity extends BaseToolbarActivity<ActivityFeedbackBindin
         if (type == 1) {
             // These media permissions exist only on newer Android releases; the names are passed
             // as plain strings.
-            permissions.add(new PermissionUtils.Permission(new String[]{"android.permission.READ_MEDIA_IMAGES"}, getString(R.string.music_title_permission), getString(R.string.storage_desc_permission)));
+            permissions.add(new PermissionUtils.Permission(new String[]{Manifest.permission.READ_MEDIA_IMAGES}, getString(R.string.music_title_permission), getString(R.string.storage_desc_permission)));
         } else {
-            permissions.add(new PermissionUtils.Permission(new String[]{"android.permission.READ_MEDIA_VIDEO"}, getString(R.string.music_title_permission), getString(R.string.storage_desc_permission)));
+            permissions.add(new PermissionUtils.Permission(new String[]{Manifest.permission.READ_MEDIA_VIDEO}, getString(R.string.music_title_permission), getString(R.string.storage_desc_permission)));
         }
 
         PermissionUtils.INSTANCE.requestPermission(this, permissions, new OnPermissionCallback() {

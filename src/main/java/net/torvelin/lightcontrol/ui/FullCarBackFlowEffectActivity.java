@@ -19,7 +19,7 @@ import net.torvelin.lightcontrol.utils.LitePalUtils;
 
 public class FullCarBackFlowEffectActivity extends BaseToolbarActivity<ActivityFullCarBackFlowEffectBinding> {
 
-    private GradientDrawable showColorGrawable = null;
+    private GradientDrawable showColorDrawable = null;
 
     @Override
     protected void doBusiness(Bundle savedInstanceState) {
@@ -62,8 +62,8 @@ public class FullCarBackFlowEffectActivity extends BaseToolbarActivity<ActivityF
         GradientDrawable grayDrawable = (GradientDrawable) mSubDataBinding.mask.getBackground();
         grayDrawable.setColor(CommonUtils.grayBackgroundColor());
 
-        showColorGrawable = (GradientDrawable) mSubDataBinding.ivColor.getBackground();
-        showColorGrawable.setColor(Color.rgb(colorReflowRed, colorReflowGreen, colorReflowBlue));
+        showColorDrawable = (GradientDrawable) mSubDataBinding.ivColor.getBackground();
+        showColorDrawable.setColor(Color.rgb(colorReflowRed, colorReflowGreen, colorReflowBlue));
     }
 
     private void calculationSettingLayoutParam() {
@@ -169,8 +169,8 @@ public class FullCarBackFlowEffectActivity extends BaseToolbarActivity<ActivityF
         // Color.rgb keeps only the low 8 bits of each channel, so the values read back below are
         // the 0 to 255 parts, e.g. 300 reads back as 44.
         int color = Color.rgb(r, g, b);
-        if (showColorGrawable != null) {
-            showColorGrawable.setColor(color);
+        if (showColorDrawable != null) {
+            showColorDrawable.setColor(color);
         }
 
         int rColor = Color.red(color);

@@ -22,7 +22,7 @@ import net.torvelin.lightcontrol.utils.LitePalUtils;
  */
 public class FullCarFlowEffectActivity extends BaseToolbarActivity<ActivityFullCarFlowEffectBinding> {
     /***RGB颜色背景*/
-    private GradientDrawable showColorGrawable = null;
+    private GradientDrawable showColorDrawable = null;
 
     @Override
     protected int subToolbarLayoutId() {
@@ -71,8 +71,8 @@ public class FullCarFlowEffectActivity extends BaseToolbarActivity<ActivityFullC
         maskDrawable.setColor(CommonUtils.grayBackgroundColor());
 
         // Kept so handleColor can recolour the preview without looking the drawable up again.
-        showColorGrawable = (GradientDrawable) mSubDataBinding.ivColor.getBackground();
-        showColorGrawable.setColor(Color.rgb(red, green, blue));
+        showColorDrawable = (GradientDrawable) mSubDataBinding.ivColor.getBackground();
+        showColorDrawable.setColor(Color.rgb(red, green, blue));
     }
 
     /***
@@ -197,8 +197,8 @@ public class FullCarFlowEffectActivity extends BaseToolbarActivity<ActivityFullC
         // values in 0 to 255.
         int color = Color.rgb(Integer.parseInt(rString), Integer.parseInt(gString), Integer.parseInt(bString));
 
-        if (showColorGrawable != null) {
-            showColorGrawable.setColor(color);
+        if (showColorDrawable != null) {
+            showColorDrawable.setColor(color);
         }
 
         int red = Color.red(color);

@@ -216,7 +216,7 @@ public class IntelligentVoiceActivity extends BaseToolbarActivity<ActivityIntell
         factorySettingLitepalBean = LitePalUtils.getInstance().getFactorySettingData();
         List<String> names = Arrays.asList(CommonUtils.getArrays(R.array.item_intelligent_voice_name_array));
 
-        int[] defaultIndices = {
+        int[] choiceArrayIds = {
                 R.array.item_intelligent_voice_broadcast_settings_dialog_name_array,
                 R.array.item_intelligent_voice_broadcast_verbosity_dialog_name_array,
                 R.array.item_intelligent_learning_mode_dialog_name_array,
@@ -240,7 +240,7 @@ public class IntelligentVoiceActivity extends BaseToolbarActivity<ActivityIntell
             // Only -1 is treated as "no value". Any other stored index that is outside its array
             // will throw here.
             if (i < defaultSelectIndices.length && i < 3 && defaultSelectIndices[i] != -1) {
-                String[] res = CommonUtils.getArrays(defaultIndices[i]);
+                String[] res = CommonUtils.getArrays(choiceArrayIds[i]);
                 selectName = res[defaultSelectIndices[i]];
             }
 

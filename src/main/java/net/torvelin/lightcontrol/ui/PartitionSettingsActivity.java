@@ -27,10 +27,10 @@ public class PartitionSettingsActivity extends BaseToolbarActivity<IncludePartit
         super.initListener();
         mSubDataBinding.sbSpeed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Shows the raw progress value with a percent sign, so the value reads as a
                 // percent only while the bar's max is 100.
-                mSubDataBinding.tvSeekNum.setText(String.format(Locale.CHINA, "%d%%", i));
+                mSubDataBinding.tvSeekNum.setText(String.format(Locale.CHINA, "%d%%", progress));
             }
 
             @Override
